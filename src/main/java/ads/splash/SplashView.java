@@ -1,0 +1,9 @@
+package ads.splash;
+
+public interface SplashView {
+    /**
+     * 展示闪屏
+     */
+    void showSplashView();
+
+}

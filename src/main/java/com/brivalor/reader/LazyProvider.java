@@ -1,0 +1,27 @@
+package com.brivalor.reader;
+
+import com.brivalor.reader.reader.BasePagerReaderFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy value supplier. Kind 0 yields App.preloadAdsDelayed(). Any other kind yields
+ * BasePagerReaderFragment.createLazyValue().
+ */
+public final class LazyProvider implements Function0 {
+    public final int kind;
+
+    public LazyProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return App.preloadAdsDelayed();
+            default:
+                return BasePagerReaderFragment.createLazyValue();
+        }
+    }
+}

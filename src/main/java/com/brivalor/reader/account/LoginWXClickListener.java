@@ -1,0 +1,29 @@
+package com.brivalor.reader.account;
+
+import android.view.View;
+
+/**
+ * Click listener for LoginWXActivity. Kind 0 forwards to onInitDataClick and any other kind to
+ * onEventClicksClick, each with the clicked view.
+ */
+public final class LoginWXClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LoginWXActivity activity;
+
+    public LoginWXClickListener(LoginWXActivity loginWXActivity, int i) {
+        this.kind = i;
+        this.activity = loginWXActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                LoginWXActivity.onInitDataClick(this.activity, view);
+                return;
+            default:
+                LoginWXActivity.onEventClicksClick(this.activity, view);
+                return;
+        }
+    }
+}

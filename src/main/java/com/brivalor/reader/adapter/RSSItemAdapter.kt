@@ -1,0 +1,110 @@
+package com.brivalor.reader.adapter
+
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.brivalor.reader.R
+import com.brivalor.reader.bean.RSSItem
+import com.brivalor.reader.databinding.ItemRssBinding
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+
+class RSSItemAdapter : RecyclerView.Adapter<RSSItemAdapter.ViewHolder>() {
+
+    var dataList: List<RSSItem> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    var isEdit = false
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    fun getSelectedItems():List<RSSItem>{
+        return dataList.filter { it.isSelected }
+    }
+
+    var onItemClickListener: OnItemClickListener? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ItemRssBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val data = dataList[position]
+        holder.bind(data, isEdit)
+
+        holder.itemView.setOnClickListener {
+            onItemClickListener?.onItemClick(position)
+        }
+        holder.itemView.setOnLongClickListener {
+            onItemClickListener?.onItemLongClick(position)
+            true
+        }
+    }
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    class ViewHolder(private val binding: ItemRssBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(data: RSSItem, isEdit: Boolean) {
+            // The icon is still set while the view is hidden, so it is right once edit mode turns
+            // on.
+            binding.ivSelect.visibility = if (isEdit) View.VISIBLE else View.GONE
+            if (data.isSelected){
+                binding.ivSelect.setImageResource(R.drawable.icon_selected)
+            }else{
+                binding.ivSelect.setImageResource(R.drawable.icon_unselected_black)
+            }
+            binding.title.text = data.title
+            // When description is null, neither desc nor appCompatImageView4 is touched by this
+            // bind.
+            if (data.description != null){
+                var desc = data.description
+                // Tags are dropped, entities are decoded and newlines are removed:
+                // "<p>a</p><p>b</p>" becomes "ab".
+                desc = Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY).toString().replace("\n","")
+                binding.desc.text = desc
+                Glide.with(binding.appCompatImageView4.context)
+                    .load(getFirstImageFromHtml(data.description!!))
+                    .placeholder(R.drawable.icon_rss_place)
+                    .error(R.drawable.icon_rss_place)
+                    .into(binding.appCompatImageView4)
+            }
+
+            Glide.with(binding.avatar.context)
+                .load(data.avatar)
+                .placeholder(R.drawable.icon_rss_place)
+                .error(R.drawable.icon_rss_place)
+                .into(binding.avatar)
+        }
+        /**
+         * Returns the src of the first img, or null if there is none or parsing throws. An img
+         * without src yields "". With no base URI, a relative src is returned unresolved.
+         */
+        fun getFirstImageFromHtml(html: String): String? {
+            return try {
+                val document: Document = Jsoup.parse(html)
+                val imgElement: Element? = document.select("img").firstOrNull()
+                imgElement?.attr("src") ?: null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(position: Int)
+        fun onItemLongClick(position: Int)
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivalor.reader.reader
+
+/**
+ * Holds no state; the seek bar reads pages from MangaViewModel.content.
+ */
+class ReaderViewModel

@@ -1,0 +1,47 @@
+package com.brivalor.reader.ui.activity;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.brivalor.reader.bean.SubscriptionWithRSSItems;
+import com.brivalor.reader.ui.dialog.AddBookmarkDialog;
+import com.brivalor.reader.ui.dialog.ParseDialog;
+import com.brivalor.reader.ui.fragment.HomeSubscriptionFragment;
+import com.brivalor.reader.ui.fragment.HomeSubscriptionFragment$showAddDialog$1$1;
+
+import r5.l_2;
+
+/**
+ * Dialog result callback. Mode 0 passes the entered bookmark name to WebActivity; any other mode
+ * saves a parsed subscription with an Integer result.
+ */
+public final class DialogResultFunction implements l_2 {
+    public final int mode;
+    public final Object target;
+    public final Object value;
+    public final DialogFragment dialog;
+
+    /**
+     * Arguments must match the casts of the mode. Mode 0 needs WebActivity, String and
+     * AddBookmarkDialog; other modes need HomeSubscriptionFragment, SubscriptionWithRSSItems and
+     * ParseDialog.
+     */
+    public DialogResultFunction(Object obj, Object obj2, DialogFragment dialogFragment, int mode) {
+        this.mode = mode;
+        this.target = obj;
+        this.value = obj2;
+        this.dialog = dialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                AddBookmarkDialog dialog = (AddBookmarkDialog) this.dialog;
+                return WebActivity.onBookmarkNameEntered((WebActivity) this.target, (String) this.value, dialog, (String) obj);
+            default:
+                int intValue = ((Integer) obj).intValue();
+                ParseDialog dialog2 = (ParseDialog) this.dialog;
+                return HomeSubscriptionFragment$showAddDialog$1$1.saveParsedSubscription((HomeSubscriptionFragment) this.target, (SubscriptionWithRSSItems) this.value, dialog2, intValue);
+        }
+    }
+}

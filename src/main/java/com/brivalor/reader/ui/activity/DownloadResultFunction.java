@@ -1,0 +1,35 @@
+package com.brivalor.reader.ui.activity;
+
+import java.util.List;
+
+import r5.l_2;
+
+/**
+ * Result callback for the download screen. The mode fixes which argument type invoke expects.
+ */
+public final class DownloadResultFunction implements l_2 {
+    public final int mode;
+    public final DownloadActivity activity;
+
+    public DownloadResultFunction(DownloadActivity downloadActivity, int mode) {
+        this.mode = mode;
+        this.activity = downloadActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // Unboxing throws NullPointerException on a null Boolean. Mode 1 passes the boxed
+                // value through instead, null included.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                return DownloadActivity.onAllDownloadsCompleted(this.activity, booleanValue);
+            case 1:
+                return DownloadActivity.onManagerReady(this.activity, (Boolean) obj);
+            case 2:
+                return DownloadActivity.onGroupIdsChanged(this.activity, (List) obj);
+            default:
+                return DownloadActivity.onDownloadProgressChanged(this.activity, (List) obj);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivalor.reader.ui.activity;
+
+import com.brivalor.reader.bean.MangaDetailsBean;
+
+import r5.l_2;
+
+/**
+ * Mode 0 takes loaded details; any other mode takes a page index.
+ */
+public final class MangaReaderFunction implements l_2 {
+    public final int mode;
+    public final MangaReaderActivity activity;
+
+    public MangaReaderFunction(MangaReaderActivity mangaReaderActivity, int mode) {
+        this.mode = mode;
+        this.activity = mangaReaderActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return MangaReaderActivity.onDetailsLoaded(this.activity, (MangaDetailsBean) obj);
+            default:
+                // Unboxing means a null page index throws NullPointerException before
+                // onPageSelected runs.
+                int intValue = ((Integer) obj).intValue();
+                return MangaReaderActivity.onPageSelected(this.activity, intValue);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivalor.reader.ui.activity;
+
+import com.brivalor.reader.bean.RSSItem;
+
+import java.util.List;
+
+import r5.l_2;
+
+/**
+ * Observer for article details: 0 takes an Integer collect result and 1 the item list. Otherwise
+ * it takes a single RSSItem.
+ */
+public final class RSSDetailsFunction implements l_2 {
+    public final int mode;
+    public final RSSDetailsActivity activity;
+
+    public RSSDetailsFunction(RSSDetailsActivity rssDetailsActivity, int mode) {
+        this.mode = mode;
+        this.activity = rssDetailsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // Unboxing throws NullPointerException on a null result.
+                int intValue = ((Integer) obj).intValue();
+                return RSSDetailsActivity.onCollectToggled(this.activity, intValue);
+            case 1:
+                return RSSDetailsActivity.onDataListLoaded(this.activity, (List) obj);
+            default:
+                return RSSDetailsActivity.onItemLoaded(this.activity, (RSSItem) obj);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivalor.reader.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Click router for AddSubsDialog. Selector 0 closes and every other value subscribes.
+ */
+public final class AddSubsDialogClickListener implements View.OnClickListener {
+
+    public final int selector;
+
+    public final AddSubsDialog dialog;
+
+    public AddSubsDialogClickListener(AddSubsDialog dialog, int i) {
+        this.selector = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.selector) {
+            case 0:
+                AddSubsDialog.closeClick(this.dialog, view);
+                return;
+            // An unexpected selector subscribes rather than doing nothing.
+            default:
+                AddSubsDialog.subscribeClick(this.dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.brivalor.reader.util
+
+import android.content.Context
+
+/**
+ * Inlined at each call site; the receiver Context is forwarded as the first argument.
+ */
+suspend inline fun Context.saveFloatData(key: String, value: Float) {
+    DataStoreUtils.saveSyncFloatData(this, key, value)
+}

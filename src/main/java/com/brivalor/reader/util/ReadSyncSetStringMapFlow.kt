@@ -1,0 +1,18 @@
+package com.brivalor.reader.util
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReadSyncSetStringMapFlow(
+    private val upstream: Flow<Preferences>,
+    private val key: String,
+    private val defaultValue: Set<String>
+): Flow<Set<String>> {
+    /**
+     * Every collect starts its own upstream collection; separate collectors share nothing.
+     */
+    override suspend fun collect(collector: FlowCollector<Set<String>>) {
+        upstream.collect(ReadSyncSetStringMapCollector(collector, key, defaultValue))
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivalor.reader.viewmodel;
+
+import r5.a_2;
+
+/**
+ * Supplies a MangaViewModel dependency on each invoke: selector 0 gives the cache directory, and
+ * any other value gives createFetch's result.
+ */
+public final class MangaViewModelSupplier implements a_2 {
+
+    public final int selector;
+
+    public final MangaViewModel model;
+
+    public MangaViewModelSupplier(MangaViewModel mangaViewModel, int i) {
+        this.selector = i;
+        this.model = mangaViewModel;
+    }
+
+    @Override // r5.a_2
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return MangaViewModel.resolveCacheDir(this.model);
+            default:
+                return MangaViewModel.createFetch(this.model);
+        }
+    }
+}

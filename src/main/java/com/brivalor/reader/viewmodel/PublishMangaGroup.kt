@@ -1,0 +1,8 @@
+package com.brivalor.reader.viewmodel
+
+import com.brivalor.reader.bean.MangaGroup
+
+private fun MangaViewModel.publishMangaGroup(mangaGroup: MangaGroup?) {
+    // A null value is passed through unchanged, clearing the published group.
+    _mangaGroup.value = mangaGroup
+}

@@ -1,0 +1,32 @@
+package com.brivalor.reader.vip;
+
+import com.brivalor.reader.bean.PriceBean;
+import com.brivalor.reader.bean.ThirdUserTicket;
+
+import r5.l_2;
+
+public final class VipActivityCallback implements l_2 {
+
+    public final int selector;
+
+    public final VipActivity activity;
+
+    public VipActivityCallback(VipActivity vipActivity, int i) {
+        this.selector = i;
+        this.activity = vipActivity;
+    }
+
+    /**
+     * Selector 0 expects a PriceBean and any other a ThirdUserTicket. A wrong argument type throws
+     * ClassCastException at the cast.
+     */
+    @Override // r5.l_2
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            case 0:
+                return VipActivity.onPriceBeanChanged(this.activity, (PriceBean) obj);
+            default:
+                return VipActivity.onUserTicketChanged(this.activity, (ThirdUserTicket) obj);
+        }
+    }
+}

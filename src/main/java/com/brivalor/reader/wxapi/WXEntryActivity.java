@@ -1,0 +1,145 @@
+package com.brivalor.reader.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.zenvivel.umlibrary.UMPostUtils;
+import com.google.gson.Gson;
+import com.brivalor.reader.App;
+import com.brivalor.reader.R;
+import com.brivalor.reader.account.AccountModel;
+import com.brivalor.reader.account.AccountPayCons;
+import com.brivalor.reader.account.AccountViewModel;
+import com.brivalor.reader.account.LoginWXActivity;
+import com.brivalor.reader.bean.ThirdUserTicket;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Activity the WeChat SDK delivers login results and messages to. It finishes itself once a
+ * request or a login outcome has been handled.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    private static String TAG = "MicroMsg.WXEntryActivity";
+    private IWXAPI api;
+    private AccountModel mAccountModel = new AccountModel();
+    private AccountViewModel mAccountViewModel = new AccountViewModel();
+    private Gson mGson = new Gson();
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_wx_auth);
+        this.api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        // Any exception from handleIntent during creation is only printed, and the activity stays
+        // shown.
+        try {
+            Intent intent = getIntent();
+            this.api.handleIntent(intent, this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // setIntent keeps getIntent in step with the latest delivery before the SDK reads it.
+        setIntent(intent);
+        this.api.handleIntent(intent, this);
+    }
+
+    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    public void onReq(BaseReq baseReq) {
+        int type = baseReq.getType();
+        if (type != 3) {
+            if (type == 4) {
+                goToShowMsg((ShowMessageFromWX.Req) baseReq);
+            }
+        } else {
+            goToGetMsg();
+        }
+        // finish runs for every request type, including types other than 3 and 4.
+        finish();
+    }
+
+    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    public void onResp(BaseResp baseResp) {
+        int i = baseResp.errCode;
+        // Only type 1 responses are cast to SendAuth.Resp. Other types return without finishing.
+        if (baseResp.getType() != 1) {
+            return;
+        }
+        String str = ((SendAuth.Resp) baseResp).code;
+        // With a null code no login call is made and the activity closes.
+        if (str != null) {
+            this.mAccountModel.loginByWx(this, str, new AccountViewModel.QueryCallback() {
+                @Override // com.brivalor.reader.account.AccountViewModel.QueryCallback
+                public void queryError(String str2) {
+                    finish();
+                }
+
+                @Override // com.brivalor.reader.account.AccountViewModel.QueryCallback
+                public void querySuccess(@NotNull String result) {
+                    ThirdUserTicket thirdUserTicket = (ThirdUserTicket) mGson.b(ThirdUserTicket.class, result);
+                    // With no ticket, data or userDo, nothing is stored and the activity stays
+                    // open.
+                    if (thirdUserTicket == null || thirdUserTicket.data == null || thirdUserTicket.data.userDo == null) {
+                        return;
+                    }
+                    // The ticket is set before the user info is saved and before LoginSuccess
+                    // finishes the activity.
+                    AccountPayCons.Companion.setSThirdLoginTicket(thirdUserTicket);
+                    mAccountViewModel.saveUserInfo(WXEntryActivity.this, result);
+                    LoginSuccess("home", "loginByWxCode");
+                }
+            });
+        } else {
+            finish();
+        }
+    }
+
+    private void goToGetMsg() {
+        finish();
+    }
+
+    private void goToShowMsg(ShowMessageFromWX.Req req) {
+        finish();
+    }
+
+    private void showLoginSuccess(String str) {
+        // The 1 is Toast.LENGTH_LONG. Only "pay" opens the VIP screen after the toast.
+        Toast.makeText(this, "登录成功", 1).show();
+        if (str.equals("pay")) {
+            App.Companion.startVip(this);
+        }
+    }
+
+    /**
+     * Only the "loginByWxCode" source shows the toast and closes the LoginWXActivity instance. The
+     * event is posted and finish runs for every source.
+     */
+    public void LoginSuccess(@NotNull String str, String str2) {
+        UMPostUtils.INSTANCE.onEvent(this, "login_success");
+        if (str2.equals("loginByWxCode")) {
+            runOnUiThread(() -> showLoginSuccess(str));
+            if (LoginWXActivity.Companion.getInstance() != null) {
+                LoginWXActivity.Companion.getInstance().finishThis();
+            }
+        }
+        finish();
+    }
+
+    public void LoginError(@NotNull String str) {
+        finish();
+    }
+}

@@ -1,0 +1,36 @@
+package executor;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Names pool threads and wraps their tasks in SafeRunnable.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final AtomicInteger threadCount = new AtomicInteger();
+    public final PriorityThreadFactory factory;
+    public final String namePrefix;
+    public final ExecutorPolicy policy;
+    public final boolean strictMode;
+
+    public NamedThreadFactory(PriorityThreadFactory factory, String namePrefix, boolean  strictMode) {
+        // The policy is always DEFAULT, whatever the caller passes.
+        ExecutorPolicy policy = ExecutorPolicy.DEFAULT;
+
+        this.factory = factory;
+        this.namePrefix = namePrefix;
+        this.policy = policy;
+        this.strictMode = strictMode;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        SafeRunnable safeRunnable = new SafeRunnable(this, runnable);
+
+        Thread thread = this.factory.newThread(safeRunnable);
+        // getAndIncrement keeps numbers unique under concurrent creation, for example
+        // "glide-disk-thread-0", then "-1".
+        thread.setName("glide-" + this.namePrefix + "-thread-" + this.threadCount.getAndIncrement());
+        return thread;
+    }
+}

@@ -1,0 +1,125 @@
+package gdt.adapter;
+
+import android.util.SparseArray;
+
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Forwards reward-video SDK events to the owning RewardVideoAdapter. Load, cache and error events
+ * go to the adapter's callback. Click, close, show, reward and completion events go to its
+ * videoHolder.
+ */
+public final class RewardVideoListenerAdapter implements RewardVideoADListener {
+    public final RewardVideoAdapter owner;
+
+    public RewardVideoListenerAdapter(RewardVideoAdapter rewardVideoAdapter) {
+        this.owner = rewardVideoAdapter;
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public void onADClick() {
+        com.bumptech.glide.e.a();
+        // In this code the holder is only created by onADLoad or onVideoCached, and only when a
+        // callback exists, so events arriving before either of those are dropped.
+        RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
+        if (rewardVideoHolder != null) {
+            rewardVideoHolder.notifyAdClick();
+        }
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public void onADClose() {
+        com.bumptech.glide.e.a();
+        RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
+        if (rewardVideoHolder != null) {
+            rewardVideoHolder.notifyAdClose();
+        }
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public void onADExpose() {
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public void onADLoad() {
+        com.bumptech.glide.e.a();
+        RewardVideoAdapter rewardVideoAdapter = this.owner;
+        if (rewardVideoAdapter.callback != null) {
+            // The holder is created before the array is built so that key 50005 carries a non-null
+            // holder. It is created once and then reused by onVideoCached.
+            rewardVideoAdapter.ensureHolder();
+            SparseArray<Object> newBuilder = new SparseArray<>();
+            newBuilder.put(-99999987, 60000);
+            newBuilder.put(-99999985, null);
+            newBuilder.put(50005, rewardVideoAdapter.videoHolder);
+            rewardVideoAdapter.callback.apply(newBuilder);
+        }
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public void onADShow() {
+        com.bumptech.glide.e.a();
+        RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
+        if (rewardVideoHolder != null) {
+            rewardVideoHolder.notifyAdShow();
+        }
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public final void onError(AdError adError) {
+        Objects.toString(adError);
+        com.bumptech.glide.e.a();
+        RewardVideoAdapter rewardVideoAdapter = this.owner;
+        if (rewardVideoAdapter.callback != null) {
+            SparseArray<Object> newBuilder = new SparseArray<>();
+            newBuilder.put(-99999987, 60001);
+            newBuilder.put(-99999985, null);
+            newBuilder.put(50006, new AdErrorInfo(adError));
+            rewardVideoAdapter.callback.apply(newBuilder);
+        }
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public final void onReward(Map map) {
+        Objects.toString(map);
+        com.bumptech.glide.e.a();
+        RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
+        // The reward goes through the holder's own callback, not the adapter's, so it is dropped
+        // when the holder has none.
+        if (rewardVideoHolder != null && rewardVideoHolder.callback != null) {
+            SparseArray<Object> newBuilder = new SparseArray<>();
+            androidx.collection.a_2.w(60007, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(50010, map);
+            rewardVideoHolder.callback.apply(newBuilder);
+        }
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public void onVideoCached() {
+        com.bumptech.glide.e.a();
+        RewardVideoAdapter rewardVideoAdapter = this.owner;
+        if (rewardVideoAdapter.callback != null) {
+            // Same payload shape as onADLoad but with code 60003, so the receiver gets the same
+            // holder object twice.
+            rewardVideoAdapter.ensureHolder();
+            SparseArray<Object> newBuilder = new SparseArray<>();
+            newBuilder.put(-99999987, 60003);
+            newBuilder.put(-99999985, null);
+            newBuilder.put(50005, rewardVideoAdapter.videoHolder);
+            rewardVideoAdapter.callback.apply(newBuilder);
+        }
+    }
+
+    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    public void onVideoComplete() {
+        com.bumptech.glide.e.a();
+        RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
+        if (rewardVideoHolder != null) {
+            rewardVideoHolder.notifyVideoComplete();
+        }
+    }
+}

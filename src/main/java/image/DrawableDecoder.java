@@ -1,0 +1,27 @@
+package image;
+
+import android.graphics.drawable.Drawable;
+
+import decode.DecodeOptions;
+import decode.ResourceDecoder;
+
+import engine.Resource;
+
+/**
+ * 图片解码
+ */
+public class DrawableDecoder implements ResourceDecoder {
+
+    @Override
+    public final Resource decode(Object object, int i, int i2, DecodeOptions options) {
+        Drawable drawable = (Drawable) object;
+        // A null drawable yields a null resource instead of an exception.
+        return drawable != null ? new DefaultDrawableResource(drawable) : null;
+    }
+
+    @Override
+    public final boolean handles(Object object, DecodeOptions options) {
+        // Claims every input without inspecting it.
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package privacy;
+
+/**
+ * Lets a caller replace PolicySpan's default navigation on click.
+ */
+public interface SpanClickListener {
+    public void onClick();
+}

@@ -1,0 +1,15 @@
+package random;
+
+import java.util.Random;
+
+/**
+ * Each thread gets its own Random, created lazily on its first get().
+ */
+public final class RandomThreadLocal extends ThreadLocal {
+
+
+    @Override
+    public Object initialValue() {
+        return new Random();
+    }
+}
