@@ -4,13 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.brivalor.reader.ui.activity.SplashActivity$initData$3;
-
 /**
  * Callers must set dialogBuilder and contentView before show(), or it throws.
  */
 public final class PrivacyDialog implements DialogResultListener{
-    public SplashActivity$initData$3 listener = null;
+    public DialogCallback listener = null;
     public AlertDialog dialog;
     public AlertDialog.Builder dialogBuilder;
     public View contentView;

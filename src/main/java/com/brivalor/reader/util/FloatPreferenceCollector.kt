@@ -1,7 +1,7 @@
 package com.brivalor.reader.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,6 +16,6 @@ internal class FloatPreferenceCollector<T>(
         // Each element must be Preferences or this cast throws; an absent key emits defaultValue
         // rather than null.
         val preferences = value as Preferences
-        downstream.emit(preferences[PreferencesKeys.floatKey(key)] ?: defaultValue)
+        downstream.emit(preferences[floatPreferencesKey(key)] ?: defaultValue)
     }
 }

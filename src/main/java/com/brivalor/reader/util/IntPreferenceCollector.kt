@@ -1,7 +1,7 @@
 package com.brivalor.reader.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,6 +16,6 @@ internal class IntPreferenceCollector<T>(
         // Each element must be Preferences or this cast throws; an absent key emits defaultValue
         // instead.
         val preferences = value as Preferences
-        downstream.emit(preferences[PreferencesKeys.intKey(key)] ?: defaultValue)
+        downstream.emit(preferences[intPreferencesKey(key)] ?: defaultValue)
     }
 }

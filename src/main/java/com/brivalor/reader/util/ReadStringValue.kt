@@ -2,7 +2,7 @@ package com.brivalor.reader.util
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 
@@ -18,7 +18,7 @@ internal suspend fun readStringValue(
     // Always returns true, so first() takes the first snapshot; the stored value or defaultValue
     // is left in resultValue.
     return DataStoreUtils.getDataStore(context).data.first { preferences ->
-        resultValue.element = preferences[PreferencesKeys.stringKey(key)] ?: defaultValue
+        resultValue.element = preferences[stringPreferencesKey(key)] ?: defaultValue
         true
     }
 }

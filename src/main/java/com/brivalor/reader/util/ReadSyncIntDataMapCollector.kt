@@ -1,7 +1,7 @@
 package com.brivalor.reader.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadSyncIntDataMapCollector(
@@ -14,6 +14,6 @@ class ReadSyncIntDataMapCollector(
      * defaultValue.
      */
     override suspend fun emit(value: Preferences) {
-        collector.emit(value[PreferencesKeys.intKey(key)] ?: defaultValue)
+        collector.emit(value[intPreferencesKey(key)] ?: defaultValue)
     }
 }

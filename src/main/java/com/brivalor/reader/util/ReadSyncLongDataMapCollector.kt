@@ -1,7 +1,7 @@
 package com.brivalor.reader.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadSyncLongDataMapCollector(
@@ -14,6 +14,6 @@ class ReadSyncLongDataMapCollector(
      * defaultValue.
      */
     override suspend fun emit(value: Preferences) {
-        collector.emit(value[PreferencesKeys.longKey(key)] ?: defaultValue)
+        collector.emit(value[longPreferencesKey(key)] ?: defaultValue)
     }
 }

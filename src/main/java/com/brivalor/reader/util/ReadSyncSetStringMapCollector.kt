@@ -1,7 +1,7 @@
 package com.brivalor.reader.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadSyncSetStringMapCollector(
@@ -13,6 +13,6 @@ class ReadSyncSetStringMapCollector(
      * Emits on every snapshot; an absent key yields the same defaultValue set instance each time.
      */
     override suspend fun emit(value: Preferences) {
-        collector.emit(value[PreferencesKeys.stringSetKey(key)] ?: defaultValue)
+        collector.emit(value[stringSetPreferencesKey(key)] ?: defaultValue)
     }
 }

@@ -1,7 +1,7 @@
 package com.brivalor.reader.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadSyncStringDataMapCollector(
@@ -14,6 +14,6 @@ class ReadSyncStringDataMapCollector(
      * defaultValue.
      */
     override suspend fun emit(value: Preferences) {
-        collector.emit(value[PreferencesKeys.stringKey(key)] ?: defaultValue)
+        collector.emit(value[stringPreferencesKey(key)] ?: defaultValue)
     }
 }
