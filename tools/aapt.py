@@ -26,7 +26,7 @@ TARGET = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.brivalor.reader"
 # Packages of the app's own modules whose R classes aapt writes.
-OWN_PACKAGES = ["com.zenvivel.rateus", "com.zenvivel.dtcommon"]
+OWN_PACKAGES = ["com.zenvivel.rateus", "com.zenvivel.dtcommon", "ads.splash"]
 # Resources that the code names by number rather than through R.java.
 NUMBERED = {("style", "PermissionPopupStyle"): "0x7f1204ac"}
 

@@ -6,9 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import util.BitmapUtils;
-
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 public final class AnimatedDrawableResource implements Resource {
     public final AnimatedImageDrawable drawable;
@@ -28,7 +27,7 @@ public final class AnimatedDrawableResource implements Resource {
         int width = drawable.getIntrinsicWidth();
         // Estimated as two ARGB_8888 frames at intrinsic size. For example, 100×50 at 4 bytes per
         // pixel gives 100*50*4*2 = 40,000 bytes.
-        return width * drawable.getIntrinsicHeight() * BitmapUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
+        return width * drawable.getIntrinsicHeight() * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
     }
 
     @Override

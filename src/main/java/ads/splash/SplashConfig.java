@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.brivalor.reader.ui.activity.SplashActivity;
-import com.brivalor.reader.ui.activity.SplashActivity$builder$1;
 
 import platform.AdPlatform;
 
@@ -17,7 +16,7 @@ public final class SplashConfig {
   public SplashActivity activity;
   public int countDownDuration;
   public ViewGroup viewGroup;
-  public SplashActivity$builder$1 callBack;
+  public SplashListener callBack;
 
   /**
    * Returns the array itself, not a copy, so changes made by a caller affect this config.

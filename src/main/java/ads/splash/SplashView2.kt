@@ -29,7 +29,7 @@ import app.device.RomUtils
 
 import com.zenvivel.umlibrary.UMPostUtils
 
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 
 import platform.AdPlatform
 
@@ -37,12 +37,19 @@ class SplashView2(splashBuilder: SplashConfig) {
 
     val successCode = 1
 
+    @JvmField
     val clickCode = 2
 
+    /** Sent by SplashRunnable once a click has been handled by the ad. */
+    @JvmField
+    val delayedCode = clickCode
+
+    @JvmField
     var finished = false
 
     val failedCode = 3
 
+    @JvmField
     val vipClickCode = 4
 
     val splashView: View
@@ -71,6 +78,16 @@ class SplashView2(splashBuilder: SplashConfig) {
     val skipButton: TextView
 
     val vipView: TextView
+
+    /** The bar with the app icon and name, under the ad. */
+    val mIconLayout: View
+        get() = appIcon.parent as View
+
+    val mGGImg: ImageView
+        get() = ggImage
+
+    val mSkipBtn: TextView
+        get() = skipButton
 
     lateinit var rootLayout: RelativeLayout
 
@@ -195,7 +212,7 @@ class SplashView2(splashBuilder: SplashConfig) {
 
     // Falls back to the next platform in the order when this one is unavailable or unconfigured
     fun loadAd(adPlatform: AdPlatform) {
-        val adFinished = z_2()
+        val adFinished = Ref.BooleanRef()
         when (adPlatform) {
             AdPlatform.GDT -> {
                 val tx = Splash_API_TX.getInstance()

@@ -50,8 +50,12 @@ public final class PermissionPopup extends PopupWindow {
         }
 
         if (tvTitle != null) {
-            // The title click receives both the listener, which may be null, and this popup.
-            tvTitle.setOnClickListener(new com.google.android.material.snackbar.a_2(7, itemsOnClick, this));
+            // The title click hands the agreement to the listener, which may be null.
+            tvTitle.setOnClickListener(v -> {
+                if (itemsOnClick != null) {
+                    itemsOnClick.onClickAgree();
+                }
+            });
         }
 
         this.setContentView(this.contentView);

@@ -22,7 +22,7 @@ public final class MainActivityTask implements Runnable {
                 MainActivity.runOtherAdvDelayedTask(mainActivity);
                 return;
             default:
-                MainActivity$showInteraction$1.runOnActivity(mainActivity);
+                MainActivity.runOnActivity(mainActivity);
                 return;
         }
     }

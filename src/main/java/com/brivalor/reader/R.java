@@ -4,13 +4,13 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int activity_alpha_in = 0x7f01000c;
+    public static int activity_alpha_in = 0x7f02000c;
 
-    public static int activity_alpha_out = 0x7f01000d;
+    public static int activity_alpha_out = 0x7f02000d;
 
-    public static int dialog_slide_in_up = 0x7f01002b;
+    public static int dialog_slide_in_up = 0x7f02001e;
 
-    public static int dialog_slide_out_down = 0x7f01002c;
+    public static int dialog_slide_out_down = 0x7f02001f;
 
     public static int rotate_animation = 0x7f010054;
 
@@ -577,6 +577,8 @@ public final class R {
 
     public static int refresh = 0x7f080242;
 
+    public static int relative = 0x7f080396;
+
     public static int remark = 0x7f080243;
 
     public static int retry = 0x7f080245;
@@ -669,7 +671,11 @@ public final class R {
 
     public static int tvLatest = 0x7f080305;
 
+    public static int tvMsg = 0x7f080397;
+
     public static int tvSeenProgress = 0x7f080308;
+
+    public static int tvTitle = 0x7f08038f;
 
     public static int tv_chapter_count = 0x7f08030a;
 
@@ -842,6 +848,8 @@ public final class R {
     public static int item_textview = 0x7f0b0067;
 
     public static int item_vip_price = 0x7f0b0068;
+
+    public static int layout_permission_popwin = 0x7f0b0042;
 
     public static int view_bottom_edit = 0x7f0b00d1;
 

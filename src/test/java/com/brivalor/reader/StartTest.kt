@@ -44,7 +44,9 @@ class StartTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
+    /** The splash ad runs first; the stand-in SDK closes it after a few seconds. */
     private fun assertOpensMain(splash: SplashActivity) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
     }

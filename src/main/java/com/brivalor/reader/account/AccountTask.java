@@ -25,10 +25,10 @@ public final class AccountTask implements Runnable {
         AccountViewModel accountViewModel = this.viewModel;
         switch (i) {
             case 0:
-                AccountViewModel$requestUserInfo$1.runOnActivity(activity, accountViewModel);
+                AccountViewModel.onUserMissing(activity, accountViewModel);
                 return;
             default:
-                AccountViewModel$unRegisterUserInfo$1.runOnActivity(activity, accountViewModel);
+                AccountViewModel.onUnregistered(activity, accountViewModel);
                 return;
         }
     }

@@ -22,6 +22,21 @@ import java.util.Locale
 class AccountViewModel : ViewModel() {
 
     companion object {
+        @JvmStatic
+        fun onUserMissing(activity: Activity, viewModel: AccountViewModel) {
+            Toast.makeText(activity, "查询用户已不存在,即将退出登录,如有问题请联系客服", Toast.LENGTH_LONG).show()
+            viewModel.quitLogin(activity)
+        }
+
+        @JvmStatic
+        fun onUnregistered(activity: Activity, viewModel: AccountViewModel) {
+            Toast.makeText(activity, "用户注销成功", Toast.LENGTH_SHORT).show()
+            viewModel.saveHeadImgUrl(activity, "")
+            viewModel.saveNickName(activity, "")
+            viewModel.quitLogin(activity, true)
+            // setValue needs the main thread, which runOnUiThread provides here.
+            viewModel.unRegUserSuccess.value = true
+        }
 
         @Volatile
         private var sManager: AccountViewModel? = null
@@ -138,10 +153,7 @@ class AccountViewModel : ViewModel() {
                 // The generic toast is always shown. Only this exact message also logs out, on the
                 // UI thread.
                 if (msg == "用户不存在") {
-                    activity.runOnUiThread {
-                        Toast.makeText(activity, "查询用户已不存在,即将退出登录,如有问题请联系客服", Toast.LENGTH_LONG).show()
-                        quitLogin(activity)
-                    }
+                    activity.runOnUiThread(AccountTask(activity, this@AccountViewModel, 0))
                 }
             }
         })
@@ -292,14 +304,7 @@ class AccountViewModel : ViewModel() {
                 override fun querySuccess(json: String) {
                     // Success means the raw reply contains "SUCCESS" anywhere.
                     if (json.indexOf("SUCCESS") > -1) {
-                        activity.runOnUiThread {
-                            Toast.makeText(activity, "用户注销成功", Toast.LENGTH_SHORT).show()
-                            saveHeadImgUrl(activity, "")
-                            saveNickName(activity, "")
-                            quitLogin(activity, true)
-                            // setValue needs the main thread, which runOnUiThread provides here.
-                            unRegUserSuccess.value = true
-                        }
+                        activity.runOnUiThread(AccountTask(activity, this@AccountViewModel, 1))
                     } else {
                         unRegUserSuccess.value = false
                     }

@@ -31,7 +31,8 @@ class LoginWXActivity : BaseActivity() {
         private fun getFormExtra(activity: LoginWXActivity): String? =
             activity.intent.getStringExtra("form")
 
-        private fun onLoginClicked(activity: LoginWXActivity, view: View) {
+        @JvmStatic
+        fun onLoginClicked(activity: LoginWXActivity, view: View) {
             // An unticked agreement blocks login and only shows the custom toast.
             if (activity.chk_agree.isChecked) {
                 activity.mAccountViewModel.loginWx(activity)
@@ -50,7 +51,8 @@ class LoginWXActivity : BaseActivity() {
             }
         }
 
-        private fun onBackClicked(activity: LoginWXActivity, view: View) {
+        @JvmStatic
+        fun onBackClicked(activity: LoginWXActivity, view: View) {
             activity.finish()
         }
     }
@@ -69,8 +71,8 @@ class LoginWXActivity : BaseActivity() {
     private val form: String? by lazy { getFormExtra(this) }
 
     override fun initClick() {
-        back.setOnClickListener { onBackClicked(this, it) }
-        login_wx_layout.setOnClickListener { onLoginClicked(this, it) }
+        back.setOnClickListener(LoginWXClickListener(this, 0))
+        login_wx_layout.setOnClickListener(LoginWXClickListener(this, 1))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

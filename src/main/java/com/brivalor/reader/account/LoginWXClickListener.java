@@ -3,8 +3,8 @@ package com.brivalor.reader.account;
 import android.view.View;
 
 /**
- * Click listener for LoginWXActivity. Kind 0 forwards to onInitDataClick and any other kind to
- * onEventClicksClick, each with the clicked view.
+ * Click listener for LoginWXActivity. Kind 0 forwards to onBackClicked and any other kind to
+ * onLoginClicked, each with the clicked view.
  */
 public final class LoginWXClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,10 +19,10 @@ public final class LoginWXClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LoginWXActivity.onInitDataClick(this.activity, view);
+                LoginWXActivity.onBackClicked(this.activity, view);
                 return;
             default:
-                LoginWXActivity.onEventClicksClick(this.activity, view);
+                LoginWXActivity.onLoginClicked(this.activity, view);
                 return;
         }
     }

@@ -12,8 +12,7 @@ class WXManager private constructor() {
         @Volatile
         private var sManager: WXManager? = null
 
-        val instance: WXManager
-            get() {
+        fun getInstance(): WXManager {
                 if (sManager == null)
                     synchronized(WXManager::class.java) {
                         if (sManager == null) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import api.fullvideo.FullVideo_API_TT_MORE
 
-import com.bumptech.glide.e
+import com.bumptech.glide.Glide
 import com.zenvivel.umlibrary.UMPostUtils
 import com.vallelia.morelibrary.TTMoreManagerHolder
 import com.vallelia.morelibrary.TT_More_FullVideo
@@ -106,16 +106,14 @@ class FullVideoActivity : AppCompatActivity() {
                     FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
                     "show_success"
                 )
-                // Only on the "xiaomi" channel: e.X is called with bule_bg 300 ms after the ad
+                // Only on the "xiaomi" channel: bule_bg is preloaded 300 ms after the ad
                 // shows. Handler() binds to the calling thread's looper.
                 if (ChannelUtils.getChannel(this@FullVideoActivity.getApplicationContext()) == "xiaomi") {
                     val handler = Handler()
                     // 延迟 300 毫秒执行
                     handler.postDelayed({
-                        e.X(
-                            this@FullVideoActivity.getApplicationContext(),
-                            R.drawable.bule_bg
-                        )
+                        Glide.with(this@FullVideoActivity.getApplicationContext())
+                            .load(R.drawable.bule_bg).preload()
                     }, 300)
                 }
             }

@@ -70,7 +70,7 @@ object TTAdvUtil {
         express.LoadTTExpress(
             context as Activity,
             adId,
-            adWidth,
+            adWidth.toFloat(),
             expressViewHeight,
             advBody,
             object : Express_API_TT_MORE.TTExpressListener {
@@ -78,7 +78,7 @@ object TTAdvUtil {
                     FireBasePostUtils.onEventSingleMap(context.applicationContext, adEventName, "load_success")
                 }
 
-                override fun onRenderFail(msg: String, code: Int) {
+                override fun onRenderFail(msg: String?, code: Int) {
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {

@@ -37,7 +37,7 @@ class ChapterListAdapter : RecyclerView.Adapter<ChapterListAdapter.ViewHolder>()
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(dataList[position])
         // The click listener is replaced on every bind because holders are recycled across rows.
-        holder.itemView.setOnClickListener { onRowClick(this@ChapterListAdapter, position, it) }
+        holder.itemView.setOnClickListener(AdapterClickListener(this, position, 0))
     }
 
     override fun getItemCount(): Int {
@@ -50,7 +50,7 @@ class ChapterListAdapter : RecyclerView.Adapter<ChapterListAdapter.ViewHolder>()
 
     companion object {
         @JvmStatic
-        private fun onRowClick(chapterListAdapter: ChapterListAdapter, position: Int, view: View) {
+        fun onRowClick(chapterListAdapter: ChapterListAdapter, position: Int, view: View) {
             with(chapterListAdapter) {
                 // Clicks are dropped while onItemClickListener is null.
                 onItemClickListener?.onItemClick(position)

@@ -51,7 +51,7 @@ class DownloadGroupAdapter : RecyclerView.Adapter<DownloadGroupAdapter.ViewHolde
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(dataList[position], position == selectedPosition)
-        holder.itemView.setOnClickListener { onRowClick(this@DownloadGroupAdapter, position, it) }
+        holder.itemView.setOnClickListener(AdapterClickListener(this, position, 1))
     }
 
     override fun getItemCount(): Int {
@@ -64,7 +64,7 @@ class DownloadGroupAdapter : RecyclerView.Adapter<DownloadGroupAdapter.ViewHolde
 
     companion object {
         @JvmStatic
-        private fun onRowClick(downloadGroupAdapter: DownloadGroupAdapter, position: Int, view: View) {
+        fun onRowClick(downloadGroupAdapter: DownloadGroupAdapter, position: Int, view: View) {
             with(downloadGroupAdapter) {
                 // Clicking the row that is already selected does nothing and does not call the
                 // listener.

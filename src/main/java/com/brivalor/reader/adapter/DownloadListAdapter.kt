@@ -67,9 +67,7 @@ class DownloadListAdapter : RecyclerView.Adapter<DownloadListAdapter.ViewHolder>
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = differ.currentList[position]
         holder.bind(data)
-        holder.itemView.setOnClickListener {
-            onRowClick(data, this, position, holder.itemView)
-        }
+        holder.itemView.setOnClickListener(ItemClickListener(position, data, 0, this))
     }
 
     override fun getItemCount(): Int {
@@ -98,7 +96,7 @@ class DownloadListAdapter : RecyclerView.Adapter<DownloadListAdapter.ViewHolder>
 
     companion object {
         @JvmStatic
-        private fun onRowClick(
+        fun onRowClick(
             manga: MangaListBean.Manga,
             downloadListAdapter: DownloadListAdapter,
             position: Int,

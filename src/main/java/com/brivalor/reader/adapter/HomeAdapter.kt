@@ -60,14 +60,9 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         // The listener receives the position from this bind, which is an index into dataList.
-        holder.itemView.setOnClickListener {
-            onItemClickListener?.onItemClick(position)
-        }
-        holder.itemView.setOnLongClickListener {
-            onItemClickListener?.onItemLongClick(position)
-            // Returning true consumes the long press, so no click is delivered after it.
-            true
-        }
+        holder.itemView.setOnClickListener(AdapterClickListener(this, position, 2))
+        // The long press is consumed, so no click is delivered after it.
+        holder.itemView.setOnLongClickListener(ItemLongClickListener(this, position, 0))
     }
 
     override fun getItemCount(): Int {
@@ -124,6 +119,17 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * iv_select, title, num, image and download.
      */
     companion object{
+        @JvmStatic
+        fun dispatchItemClick(adapter: HomeAdapter, position: Int, view: View) {
+            adapter.onItemClickListener?.onItemClick(position)
+        }
+
+        @JvmStatic
+        fun dispatchItemLongClick(adapter: HomeAdapter, position: Int, view: View): Boolean {
+            adapter.onItemClickListener?.onItemLongClick(position)
+            return true
+        }
+
         @SuppressLint("SetTextI18n")
         fun bindData(binding: ViewBinding, data: SubscriptionWithRSSItems,isEdit:Boolean) {
             if (isEdit){

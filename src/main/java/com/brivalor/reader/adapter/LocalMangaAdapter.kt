@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivalor.reader.R
 import com.brivalor.reader.bean.MangaDetailsBean
 import com.brivalor.reader.databinding.ItemLocalMangaBinding
+import android.view.View
 
 class LocalMangaAdapter : RecyclerView.Adapter<LocalMangaAdapter.ViewHolder>() {
 
@@ -39,11 +40,7 @@ class LocalMangaAdapter : RecyclerView.Adapter<LocalMangaAdapter.ViewHolder>() {
             // The listener receives the bound bean rather than a position.
             onItemClickListener?.onItemClick(manga)
         }
-        holder.itemView.setOnLongClickListener {
-            onItemClickListener?.onItemLongClick(manga)
-            // Returning true consumes the long press, so no click follows it.
-            true
-        }
+        holder.itemView.setOnLongClickListener(EntryLongClickListener(this, manga, 0))
     }
 
     override fun getItemCount(): Int {
@@ -64,5 +61,14 @@ class LocalMangaAdapter : RecyclerView.Adapter<LocalMangaAdapter.ViewHolder>() {
     interface OnItemClickListener {
         fun onItemClick(bean: MangaDetailsBean)
         fun onItemLongClick(bean: MangaDetailsBean)
+    }
+
+    companion object {
+        /** Returning true consumes the long press, so no click follows it. */
+        @JvmStatic
+        fun dispatchItemLongClick(adapter: LocalMangaAdapter, manga: MangaDetailsBean, view: View): Boolean {
+            adapter.onItemClickListener?.onItemLongClick(manga)
+            return true
+        }
     }
 }

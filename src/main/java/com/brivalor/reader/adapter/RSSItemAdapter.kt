@@ -26,9 +26,8 @@ class RSSItemAdapter : RecyclerView.Adapter<RSSItemAdapter.ViewHolder>() {
             field = value
             notifyDataSetChanged()
         }
-    fun getSelectedItems():List<RSSItem>{
-        return dataList.filter { it.isSelected }
-    }
+    val selectedItems: List<RSSItem>
+        get() = dataList.filter { it.isSelected }
 
     var onItemClickListener: OnItemClickListener? = null
 
@@ -41,13 +40,8 @@ class RSSItemAdapter : RecyclerView.Adapter<RSSItemAdapter.ViewHolder>() {
         val data = dataList[position]
         holder.bind(data, isEdit)
 
-        holder.itemView.setOnClickListener {
-            onItemClickListener?.onItemClick(position)
-        }
-        holder.itemView.setOnLongClickListener {
-            onItemClickListener?.onItemLongClick(position)
-            true
-        }
+        holder.itemView.setOnClickListener(AdapterClickListener(this, position, 3))
+        holder.itemView.setOnLongClickListener(ItemLongClickListener(this, position, 1))
     }
     override fun getItemCount(): Int {
         return dataList.size
@@ -106,5 +100,18 @@ class RSSItemAdapter : RecyclerView.Adapter<RSSItemAdapter.ViewHolder>() {
     interface OnItemClickListener {
         fun onItemClick(position: Int)
         fun onItemLongClick(position: Int)
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchItemClick(adapter: RSSItemAdapter, position: Int, view: View) {
+            adapter.onItemClickListener?.onItemClick(position)
+        }
+
+        @JvmStatic
+        fun dispatchItemLongClick(adapter: RSSItemAdapter, position: Int, view: View): Boolean {
+            adapter.onItemClickListener?.onItemLongClick(position)
+            return true
+        }
     }
 }

@@ -116,30 +116,9 @@ class ReadingHistoryAdapter : RecyclerView.Adapter<ReadingHistoryAdapter.ViewHol
         val isSelected = selectedKeys.contains(item.historyKey)
         holder.bind(item, isEdit, isSelected)
 
-        holder.itemView.setOnClickListener {
-            if (isEdit) {
-                // Reads the set at click time instead of the isSelected value from bind, because
-                // select-all or other rows may have changed it since.
-                if (selectedKeys.contains(item.historyKey)) {
-                    selectedKeys.remove(item.historyKey)
-                } else {
-                    selectedKeys.add(item.historyKey)
-                }
-                // Keeps select-all mode in step with manual toggling, so unchecking one row stops
-                // the next setDataList from reselecting every item.
-                isSelectAllMode = isAllSelected()
-                notifyItemChanged(position)
-                onItemClickListener?.onSelectionChanged()
-            } else {
-                onItemClickListener?.onItemClick(item)
-            }
-        }
+        holder.itemView.setOnClickListener(ItemClickListener(position, this, 1, item))
 
-        holder.itemView.setOnLongClickListener {
-            onItemClickListener?.onItemLongClick(item)
-            // Returning true consumes the long press, so the click listener does not also fire.
-            true
-        }
+        holder.itemView.setOnLongClickListener(EntryLongClickListener(this, item, 1))
     }
 
     class ViewHolder(private val binding: ItemReadingHistoryBinding) :
@@ -175,6 +154,35 @@ class ReadingHistoryAdapter : RecyclerView.Adapter<ReadingHistoryAdapter.ViewHol
             binding.ivSelect.setImageResource(
                 if (isSelected) R.drawable.icon_selected else R.drawable.icon_unselected_black
             )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleItemClick(adapter: ReadingHistoryAdapter, item: ReadingHistoryEntity, position: Int, view: View) {
+            if (adapter.isEdit) {
+                // Reads the set at click time instead of the isSelected value from bind, because
+                // select-all or other rows may have changed it since.
+                if (adapter.selectedKeys.contains(item.historyKey)) {
+                    adapter.selectedKeys.remove(item.historyKey)
+                } else {
+                    adapter.selectedKeys.add(item.historyKey)
+                }
+                // Keeps select-all mode in step with manual toggling, so unchecking one row stops
+                // the next setDataList from reselecting every item.
+                adapter.isSelectAllMode = adapter.isAllSelected()
+                adapter.notifyItemChanged(position)
+                adapter.onItemClickListener?.onSelectionChanged()
+            } else {
+                adapter.onItemClickListener?.onItemClick(item)
+            }
+        }
+
+        /** Returning true consumes the long press, so the click listener does not also fire. */
+        @JvmStatic
+        fun handleItemLongClick(adapter: ReadingHistoryAdapter, item: ReadingHistoryEntity, view: View): Boolean {
+            adapter.onItemClickListener?.onItemLongClick(item)
+            return true
         }
     }
 }

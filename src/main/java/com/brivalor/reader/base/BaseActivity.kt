@@ -58,7 +58,16 @@ abstract class BaseActivity: AppCompatActivity() {
     fun setTopByPadding(view: View) {
         // Replaces any earlier insets listener on this view. Insets are returned unconsumed, so
         // child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> applyRootInsets(v, insets) }
+    }
+
+    fun setTopByPaddingOnlyTop(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> applyContentInsets(v, insets) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyRootInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(
                 systemBars.left,
@@ -66,17 +75,16 @@ abstract class BaseActivity: AppCompatActivity() {
                 systemBars.right,
                 systemBars.bottom
             )
-            insets
+            return insets
         }
-    }
 
-    fun setTopByPaddingOnlyTop(view: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+        @JvmStatic
+        fun applyContentInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Left, right and bottom padding are set to 0, which overwrites any padding the view
             // already had.
             v.setPadding(0, systemBars.top, 0, 0)
-            insets
+            return insets
         }
     }
 }

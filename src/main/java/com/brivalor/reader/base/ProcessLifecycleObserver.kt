@@ -3,13 +3,13 @@ package com.brivalor.reader.base
 import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import b3.HotDataSource
-import b3.SwitchModelHotData
+import com.zenvivel.switchmodel.HotDataSource
+import com.zenvivel.switchmodel.SwitchModelHotData
 import com.zenvivel.switchmodel.bean.SMResponseData
 import com.brivalor.reader.ADVConstant
 import com.brivalor.reader.App
 import com.brivalor.reader.ad.FullVideoActivity
-import z2.SwitchModelManager
+import com.zenvivel.switchmodel.SwitchModelManager
 
 class ProcessLifecycleObserver(val application: App) : DefaultLifecycleObserver {
 

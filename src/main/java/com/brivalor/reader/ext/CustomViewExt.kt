@@ -63,6 +63,9 @@ fun BottomNavigationView.interceptLongClick(vararg ids: Int) {
     val menu = getChildAt(0) as ViewGroup
     ids.forEachIndexed { index, item ->
         val iconView = menu.getChildAt(index).findViewById<View>(item)
-        iconView.setOnLongClickListener { true }
+        iconView.setOnLongClickListener(ViewLongClickListener())
     }
 }
+
+/** Swallows the long press, so no tooltip or other long-press action follows. */
+fun consumeLongClick(view: View): Boolean = true

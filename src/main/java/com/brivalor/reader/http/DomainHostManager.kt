@@ -164,7 +164,7 @@ object DomainHostManager {
         // Blank or unparseable stored text gives an empty list instead of an exception.
         if (raw.isBlank()) return emptyList()
         return runCatching {
-            JSON.e(String::class.java, raw)
+            JSON.parseArray(raw, String::class.java)
                 ?.mapNotNull { normalizeHost(it) }
                 ?.distinct()
                 .orEmpty()

@@ -20,7 +20,9 @@ object DataStoreUtils {
     fun getDataStore(context: Context): DataStore<Preferences> = context.applicationContext.settingsStore
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> getData(context: Context, key: String, defaultValue: T): T = runBlocking {
+    fun <T> getData(context: Context, keyName: String, default: T): T = runBlocking {
+        val key = keyName
+        val defaultValue = default
         when (defaultValue) {
             is Int -> Ref.IntRef().also { it.element = defaultValue; readIntData(context, it, key) }.element
             is Long -> Ref.LongRef().also { it.element = defaultValue; readLong(context, it, key) }.element

@@ -80,7 +80,7 @@ object FireBasePostUtils {
 
     val COMIC_READ_INTERSTITIAL_AD_P = "comic_interstitial_ad_p"//漫画阅读位广告-原插屏广告-参数
 
-    val HOT_INTERSTITIAL_AD_P = "hot_interstitial_ad_p"//热启动插屏广告-参数
+    fun getHOT_INTERSTITIAL_AD_P() = "hot_interstitial_ad_p"//热启动插屏广告-参数
 
     val COMIC_READ_FEED_AD_P = "comic_detail_page_feed_ad_p"//漫画阅读位广告-Feed流广告-参数
 

@@ -3,6 +3,8 @@ package com.brivalor.reader.util
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Status
+import group.DownloadGroup
 import java.util.Objects
 
 class GroupedDownloadManager(
@@ -31,10 +33,10 @@ class GroupedDownloadManager(
         if (remaining > 0) {
             groupTaskCount[groupId] = remaining
         } else {
-            // A group leaves the active set only when its count reaches zero.
-            activeGroups.remove(groupId)
             groupTaskCount.remove(groupId)
         }
+        // The group's slot is free again, so scheduling can take its next request.
+        activeGroups.remove(groupId)
         scheduleDownloads()
     }
 
@@ -56,4 +58,14 @@ class GroupedDownloadManager(
         }
     }
 
+    companion object {
+        /** The manager that finished downloads are handed to, when one is running. */
+        @Volatile
+        var current: GroupedDownloadManager? = null
+
+        @JvmStatic
+        fun handleGroup(group: DownloadGroup) {
+            group.downloads.filter { it.status == Status.COMPLETED }.forEach { current?.onDownloadCompleted(it) }
+        }
+    }
 }

@@ -43,11 +43,11 @@ suspend fun downloadImages(
     
     // 记录到数据库
     val subscription = Subscription(
-        name = mangaDetailsBean.results.comic.name,
-        thumb = "",
+        title = mangaDetailsBean.results.comic.name,
+        icon = "",
         link = mangaDetailsBean.results.comic.uuid,
-        lastChapterName = "",
-        lastChapterUuid = mangaDetailsBean.results.comic.uuid,
+        desc = "",
+        originUrl = mangaDetailsBean.results.comic.uuid,
         type = "manga"
     )
     // Subscriptions are keyed by comic uuid, so an existing one is left untouched.

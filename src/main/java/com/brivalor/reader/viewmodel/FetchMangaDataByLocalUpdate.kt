@@ -10,7 +10,7 @@ suspend fun fetchMangaDataByLocalUpdate(model: MangaViewModel, response: MangaDe
     // The rebuilt list is written back so the chapter in _mangaData and the reader share it.
     val contents = model.prepareReaderContents(
         response.results.chapter,
-        isLocal = false
+        useStaticUrl = false
     )
     response.results.chapter.contents = contents
     // Restore state is aligned against the rebuilt list, not the original contents.

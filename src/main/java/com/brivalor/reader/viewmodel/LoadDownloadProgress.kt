@@ -3,7 +3,7 @@ package com.brivalor.reader.viewmodel
 import com.brivalor.reader.bean.DownloadProgressBean
 import com.tonyodev.fetch2.Status
 
-private suspend fun MangaViewModel.loadDownloadProgress(groupId: Set<Int>) {
+internal suspend fun MangaViewModel.loadDownloadProgress(groupId: Set<Int>) {
     val list = mutableListOf<DownloadProgressBean>()
     groupId.forEach { i ->
         val downloads = getDownloadsInGroupSuspend(fetch, i)
@@ -14,7 +14,7 @@ private suspend fun MangaViewModel.loadDownloadProgress(groupId: Set<Int>) {
             if (size == completedCount) {
                 fetch.removeGroup(i)
                 deleteGroupId(i)
-                getGroupIds()
+                loadDownloadGroupIds()
             }
             // Integer percent that truncates, e.g. 3 of 4 completed gives 75 and 2 of 3 gives 66.
             // size is never 0 here.

@@ -2,9 +2,9 @@ package com.brivalor.reader.viewmodel;
 
 import java.util.List;
 
-import y4.q_2;
+import com.tonyodev.fetch2core.Func;
 
-public final class MangaViewModelCallback implements q_2 {
+public final class MangaViewModelCallback implements Func<Object> {
 
     public final int selector;
 
@@ -19,7 +19,7 @@ public final class MangaViewModelCallback implements q_2 {
      * The argument must be a List in both branches. 0 posts group ids, and any other selector
      * retries those group downloads.
      */
-    @Override // y4.q_2
+    @Override
     public final void call(Object obj) {
         switch (this.selector) {
             case 0:

@@ -19,7 +19,7 @@ internal fun MangaViewModel.applyFetchedMangaDataByLocal(response: MangaDetailsB
     val initialSize = resolveInitialLoadSizeForRestore(prepared, alignedState)
     // Only the first initialSize entries are published.
     content.value = ReaderContent(
-        contentList = prepared.take(initialSize),
+        pages = prepared.take(initialSize),
         state = currentState
     )
     notifyStateChanged()

@@ -13,7 +13,7 @@ internal fun MangaViewModel.applyFetchedNextMangaData(response: MangaDetailsBean
     val initialSize = resolveInitialLoadSizeForRestore(prepared, alignedState)
     // Only the first initialSize entries are published here.
     content.value = ReaderContent(
-        contentList = prepared.take(initialSize),
+        pages = prepared.take(initialSize),
         state = currentState
     )
     notifyStateChanged()

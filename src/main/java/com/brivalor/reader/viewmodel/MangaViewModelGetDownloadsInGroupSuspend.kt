@@ -1,15 +1,15 @@
 package com.brivalor.reader.viewmodel
 
-import callback.Callback2
+import com.tonyodev.fetch2core.Func
 import com.tonyodev.fetch2.Download
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Turns one Callback2 delivery into the result of a suspended call.
+ * Turns one Func delivery into the result of a suspended call.
  */
 internal class MangaViewModelGetDownloadsInGroupSuspend<R>(
     private val continuation: CancellableContinuation<List<Download>>
-) : Callback2<List<Download>> {
+) : Func<List<Download>> {
     override fun call(downloads: List<Download>) {
         // A second resume throws, so call must run at most once.
         continuation.resume(downloads, MangaViewModelGetDownloadsInGroupSuspendErrorHandler)

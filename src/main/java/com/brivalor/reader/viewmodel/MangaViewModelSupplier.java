@@ -1,12 +1,12 @@
 package com.brivalor.reader.viewmodel;
 
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a MangaViewModel dependency on each invoke: selector 0 gives the cache directory, and
  * any other value gives createFetch's result.
  */
-public final class MangaViewModelSupplier implements a_2 {
+public final class MangaViewModelSupplier implements Function0 {
 
     public final int selector;
 

@@ -53,8 +53,8 @@ internal suspend fun MangaViewModel.onCurrentPageChanged(
                     loadPrevNextChapter(upper)
                     Log.e("aaaaaa", "onCurrentPageChanged: 加载下一章")
                 } else {
-                    // The new batch is placed before the existing pages.
-                    val newContents = nextPageData + pages
+                    // The new batch follows the pages already shown.
+                    val newContents = pages + nextPageData
                     content.value = ReaderContent(newContents, currentState)
                 }
                 // The loading flag is cleared on both the next-batch and next-chapter paths.

@@ -13,6 +13,7 @@ import com.brivalor.reader.bean.SubscriptionWithRSSItems
 import com.brivalor.reader.callback.RSSCallback
 import com.brivalor.reader.room.AppDatabase
 import com.brivalor.reader.util.DataStoreUtils
+import com.brivalor.reader.util.Utils
 import com.rometools.rome.io.SyndFeedInput
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -132,11 +133,12 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                // Callbacks in loadRSS are called on the IO dispatcher, not the main thread. Only
-                // the Toasts are moved to Main.
-                callback.onError(
-                    getApplication<Application>().getString(R.string.address_already_exists)
-                )
+                // Callbacks in loadRSS are called on the main thread, as the caller touches views.
+                withContext(Dispatchers.Main) {
+                    callback.onError(
+                        getApplication<Application>().getString(R.string.address_already_exists)
+                    )
+                }
                 return@launch
             }
 
@@ -165,20 +167,20 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                     val subscription = Subscription(
                         link = urlString,
                         title = title,
-                        favicon = resolvedIconLink,
-                        content = description,
+                        icon = resolvedIconLink,
+                        desc = description,
                         type = "webpage",
-                        url = urlString
+                        originUrl = urlString
                     )
                     val subscriptionWithRSSItems = SubscriptionWithRSSItems(subscription, ArrayList())
 
-                    callback.onSuccess(subscriptionWithRSSItems)
+                    withContext(Dispatchers.Main) { callback.onSuccess(subscriptionWithRSSItems) }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.onError(
-                        e.localizedMessage ?: "The URL is not a valid RSS feed."
-                    )
                     withContext(Dispatchers.Main) {
+                        callback.onError(
+                            e.localizedMessage ?: "The URL is not a valid RSS feed."
+                        )
                         Toast.makeText(
                             getApplication(),
                             getApplication<Application>().getString(R.string.link_invalid),
@@ -207,10 +209,10 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
 
                 val subscription = Subscription(
                     title = feedTitle,
-                    favicon = favicon,
+                    icon = favicon,
                     link = link,
-                    content = feed.description,
-                    url = urlString,
+                    desc = feed.description,
+                    originUrl = urlString,
                     type = "RSS"
                 )
 
@@ -224,8 +226,8 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                             val rssItem = RSSItem(
                                 title = item.title,
                                 link = item.link,
-                                content = content.value,
-                                faviconUrl = favicon,
+                                description = content.value,
+                                avatar = favicon,
                                 pubDate = publishedDate?.toString(),
                                 author = item.author
                             )
@@ -238,20 +240,22 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                             val rssItem = RSSItem(
                                 title = item.title,
                                 link = link,
-                                content = item.description?.value,
-                                faviconUrl = favicon,
+                                description = item.description?.value,
+                                avatar = favicon,
                             )
                             rssItemList.add(rssItem)
                         }
                     }
                 }
                 val subscriptionWithRSSItems = SubscriptionWithRSSItems(subscription, rssItemList)
-                callback.onSuccess(subscriptionWithRSSItems)
+                withContext(Dispatchers.Main) { callback.onSuccess(subscriptionWithRSSItems) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.onError(
-                    e.localizedMessage ?: "Unknown Error"
-                )
+                withContext(Dispatchers.Main) {
+                    callback.onError(
+                        e.localizedMessage ?: "Unknown Error"
+                    )
+                }
             }
         }
     }
@@ -259,16 +263,15 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
     fun fixUrl(url: String): String {
         var fixedUrlString = url
         if (url.startsWith("http://")) {
-            fixedUrlString = url.toHttps()
+            fixedUrlString = Utils.replaceHttpWithHttps(url)
         }
         return fixedUrlString
     }
 
-    fun saveRSS(subscriptionWithRSSItems: SubscriptionWithRSSItems) {
-
+    fun saveRSS(subscriptionWithRSSItems: SubscriptionWithRSSItems) =
         viewModelScope.launch(Dispatchers.IO) {
             // 检查是否已存在
-            val subscription = subscriptionDao.getSubscription(subscriptionWithRSSItems.subscription.link)
+            val subscription = subscriptionDao.getSubscription(subscriptionWithRSSItems.subscription.originUrl)
             if (subscription != null) {
                 // 已存在
                 withContext(Dispatchers.Main) {
@@ -291,7 +294,6 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
             getSubscription()
 
         }
-    }
 
     fun refreshRss(url: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -321,8 +323,8 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                             val rssItem = RSSItem(
                                 title = item.title,
                                 link = item.link,
-                                content = content.value,
-                                faviconUrl = favicon,
+                                description = content.value,
+                                avatar = favicon,
                                 pubDate = publishedDate?.toString(),
                                 author = item.author
                             )
@@ -333,8 +335,8 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                             val rssItem = RSSItem(
                                 title = item.title,
                                 link = link,
-                                content = item.description?.value,
-                                faviconUrl = favicon,
+                                description = item.description?.value,
+                                avatar = favicon,
                             )
                             rssItemList.add(rssItem)
                         }

@@ -24,6 +24,9 @@ import com.brivalor.reader.databinding.ActivityVipBinding
 import com.brivalor.reader.pay.PayViewModel
 import com.brivalor.reader.ui.activity.WebActivity
 import com.brivalor.reader.util.FireBasePostUtils
+import android.view.View
+import com.brivalor.reader.bean.PriceBean
+import com.brivalor.reader.bean.ThirdUserTicket
 
 /**
  * Single screen for picking a subscription plan and paying through WeChat. It reports completion
@@ -73,53 +76,18 @@ class VipActivity : BaseActivity() {
     }
 
     override fun createObserver() {
-        mPayViewModel.priceBean.observe(this) { priceBean ->
-            val dataList = priceBean.data ?: emptyList()
-            // The list index doubles as the bean id, and the first plan is preselected. Empty or
-            // null data gives an empty list, so getSelectedPlan returns null and activation shows
-            // the choose-a-plan toast.
-            val planList = dataList.mapIndexed { index, data ->
-                VipPriceBean(
-                    index,
-                    data.fpId,
-                    data.fpTitle,
-                    false,
-                    data.fpPrice.toString(),
-                    when {
-                        data.fpTitle.contains("年") -> "/年"
-                        data.fpTitle.contains("月") -> "/月"
-                        data.fpTitle.contains("周") -> "/周"
-                        else -> ""
-                    },
-                    -1,
-                    isSelected = index == 0 // 默认选中第一个
-                )
-            }
-            // Prices are refetched on every onResume, so returning to this screen replaces the
-            // list and resets the selection to the first plan.
-            mAdapter.submitList(planList)
-        }
+        mPayViewModel.priceBean.observe(this) { VipActivityCallback(this, 0).invoke(it) }
 
         // Ticket updates unrelated to a payment are ignored. The flag is cleared before finish so
         // a second emission cannot toast again.
-        mAccountViewModel.mUserTicket.observe(this) { thirdUserTicket ->
-            if (isJumpPay) {
-                isJumpPay = false
-                Toast.makeText(this, "订阅成功！", Toast.LENGTH_SHORT).show()
-                finish()
-            }
-        }
+        mAccountViewModel.mUserTicket.observe(this) { VipActivityCallback(this, 1).invoke(it) }
     }
 
     override fun initClick() {
-        mBinding.toolBar.setNavigationOnClickListener { finish() }
-        mBinding.btnActivate.setOnClickListener { onActivateClicked() }
-        mBinding.tvTerms.setOnClickListener {
-            WebActivity.action(this, getString(R.string.agreement), "https://pages.example/terms", false)
-        }
-        mBinding.tvPrivacy.setOnClickListener {
-            WebActivity.action(this, getString(R.string.privacy), "https://pages.example/privacy", false)
-        }
+        mBinding.toolBar.setNavigationOnClickListener(VipActivityClickListener(this, 0))
+        mBinding.btnActivate.setOnClickListener(VipActivityClickListener(this, 1))
+        mBinding.tvTerms.setOnClickListener(VipActivityClickListener(this, 2))
+        mBinding.tvPrivacy.setOnClickListener(VipActivityClickListener(this, 3))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -197,5 +165,58 @@ class VipActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_ENTRY_SOURCE = "extra_entry_source"
+
+        @JvmStatic
+        fun onPriceBeanChanged(activity: VipActivity, priceBean: PriceBean): Any {
+            val dataList = priceBean.data ?: emptyList()
+            // The list index doubles as the bean id, and the first plan is preselected. Empty or
+            // null data gives an empty list, so getSelectedPlan returns null and activation shows
+            // the choose-a-plan toast.
+            val planList = dataList.mapIndexed { index, data ->
+                VipPriceBean(
+                    index,
+                    data.fpId,
+                    data.fpTitle,
+                    false,
+                    data.fpPrice.toString(),
+                    when {
+                        data.fpTitle.contains("年") -> "/年"
+                        data.fpTitle.contains("月") -> "/月"
+                        data.fpTitle.contains("周") -> "/周"
+                        else -> ""
+                    },
+                    -1,
+                    isSelected = index == 0 // 默认选中第一个
+                )
+            }
+            // Prices are refetched on every onResume, so returning to this screen replaces the
+            // list and resets the selection to the first plan.
+            activity.mAdapter.submitList(planList)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onUserTicketChanged(activity: VipActivity, thirdUserTicket: ThirdUserTicket?): Any {
+            if (activity.isJumpPay) {
+                activity.isJumpPay = false
+                Toast.makeText(activity, "订阅成功！", Toast.LENGTH_SHORT).show()
+                activity.finish()
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBackClicked(activity: VipActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onActivateClicked2(activity: VipActivity, view: View) = activity.onActivateClicked()
+
+        @JvmStatic
+        fun onAgreementClicked(activity: VipActivity, view: View) =
+            WebActivity.action(activity, activity.getString(R.string.agreement), "https://pages.example/terms", false)
+
+        @JvmStatic
+        fun onPrivacyClicked(activity: VipActivity, view: View) =
+            WebActivity.action(activity, activity.getString(R.string.privacy), "https://pages.example/privacy", false)
     }
 }

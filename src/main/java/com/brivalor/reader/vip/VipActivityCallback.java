@@ -3,9 +3,9 @@ package com.brivalor.reader.vip;
 import com.brivalor.reader.bean.PriceBean;
 import com.brivalor.reader.bean.ThirdUserTicket;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class VipActivityCallback implements l_2 {
+public final class VipActivityCallback implements Function1 {
 
     public final int selector;
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.camera.core.impl.utils.b;
+
 import com.zenvivel.umlibrary.UMPostUtils;
 import com.google.gson.Gson;
 import com.brivalor.reader.App;
@@ -90,7 +92,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 @Override // com.brivalor.reader.account.AccountViewModel.QueryCallback
                 public void querySuccess(@NotNull String result) {
-                    ThirdUserTicket thirdUserTicket = (ThirdUserTicket) mGson.b(ThirdUserTicket.class, result);
+                    ThirdUserTicket thirdUserTicket = mGson.fromJson(result, ThirdUserTicket.class);
                     // With no ticket, data or userDo, nothing is stored and the activity stays
                     // open.
                     if (thirdUserTicket == null || thirdUserTicket.data == null || thirdUserTicket.data.userDo == null) {
@@ -116,7 +118,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         finish();
     }
 
-    private void showLoginSuccess(String str) {
+    public void showLoginSuccess(String str) {
         // The 1 is Toast.LENGTH_LONG. Only "pay" opens the VIP screen after the toast.
         Toast.makeText(this, "登录成功", 1).show();
         if (str.equals("pay")) {
@@ -131,7 +133,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void LoginSuccess(@NotNull String str, String str2) {
         UMPostUtils.INSTANCE.onEvent(this, "login_success");
         if (str2.equals("loginByWxCode")) {
-            runOnUiThread(() -> showLoginSuccess(str));
+            runOnUiThread(new b(19, this, str));
             if (LoginWXActivity.Companion.getInstance() != null) {
                 LoginWXActivity.Companion.getInstance().finishThis();
             }

@@ -75,6 +75,7 @@ class RateUsDialog : BottomSheetDialogFragment() {
             ratingBar.setOnRatingChangeListener(BaseRatingBar.BaseOnRatingChangeListener { _, rating, _ ->
                 tvAction.text = getString(if (rating < 4.0f) R.string.send else R.string.rating_us_positive)
             })
+            imgClose.setOnClickListener { dismiss() }
             tvAction.setOnClickListener {
                 if (ratingSubmitted) {
                     dismiss()

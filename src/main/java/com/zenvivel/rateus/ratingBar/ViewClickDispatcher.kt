@@ -4,9 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.zenvivel.rateus.R
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.king.camera.scan.BaseCameraScanActivity
-import com.king.camera.scan.BaseCameraScanFragment
 import com.brivalor.reader.MainActivity
 import com.brivalor.reader.account.AccountManageActivity
 import com.brivalor.reader.ui.activity.MangaActivity
@@ -27,8 +24,8 @@ class ViewClickDispatcher(private val target: Any, private val kind: Int) : View
      * ClassCastException.
      */
     override fun onClick(v: View) {
-        // Any kind outside 0–13, including negatives, reaches the else branch and dismisses a
-        // PermissionPopup.
+        // Any kind outside 0 and 4–13, including negatives, reaches the else branch and dismisses
+        // a PermissionPopup.
         when (kind) {
             // This duplicates the action handler in RateUsDialog. The >= 4f threshold and the
             // thank-you views must stay in step with it.
@@ -59,25 +56,6 @@ class ViewClickDispatcher(private val target: Any, private val kind: Int) : View
                     fragment.tvTitle.text = fragment.resources.getString(R.string.rating_us_thank_you)
                     fragment.tvMessage.text = fragment.resources.getString(R.string.rating_us_sub_positive)
                     fragment.ratingSubmitted = true
-                }
-            }
-            1 -> MaterialDatePicker.b(target as MaterialDatePicker, v)
-            2 -> (target as BaseCameraScanActivity).onClickFlashlight()
-            3 -> {
-                val fragment = target as BaseCameraScanFragment
-                // With no camera scan the click does nothing.
-                if (fragment.cameraScan != null) {
-                    val enabled = fragment.cameraScan.isTorchEnabled
-                    // torch holds the requested new state, the inverse of the current one.
-                    val torch = !enabled
-                    // Toggle the torch only when a camera with a flash unit is bound
-                    val scan = fragment.cameraScan as com.king.camera.scan.d
-                    if (scan.h != null && scan.hasFlashUnit()) {
-                        scan.h.cameraControl.enableTorch(torch)
-                    }
-                    // The view's selected state follows the requested torch state even when the
-                    // torch call is skipped.
-                    fragment.c?.isSelected = torch
                 }
             }
             4 -> MainActivity.onInitAdvClick(target as MainActivity, v)

@@ -1,51 +1,23 @@
 package androidx.camera.core.impl.utils;
 
-import android.content.Context;
-import android.graphics.Typeface;
-import android.view.View;
-
 import androidx.camera.camera2.internal.compat.workaround.c_2;
-import androidx.camera.core.SessionConfig;
-import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.video.internal.BufferProvider;
-import androidx.camera.video.internal.audio.AudioSource;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
-import androidx.lifecycle.LiveData;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
-import androidx.room.TransactionExecutor;
-import androidx.window.embedding.ExtensionEmbeddingBackend;
-import androidx.window.layout.SidecarWindowBackend;
-import androidx.window.layout.WindowLayoutInfo;
 
 import com.brivalor.reader.bean.PayOrderListBean;
 import com.brivalor.reader.pay.PayViewModel;
-import com.brivalor.reader.pay.PayViewModel$queryOrderList$1;
-import com.brivalor.reader.pay.PayViewModel$requestPricesList$1;
 import com.brivalor.reader.util.GroupedDownloadManager;
 import com.brivalor.reader.wxapi.WXEntryActivity;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.database.DownloadInfo;
 import com.tonyodev.fetch2core.DownloadBlockInfo;
+import com.tonyodev.fetch2core.Func;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import collection.ListUtils;
 
@@ -65,7 +37,6 @@ import listener.DownloadDelegateImpl;
 import listener.Handler2;
 import listener.ListenerDelegate;
 
-import fetch.Callback2;
 import fetch.DownloadResponse;
 import fetch.DownloadSlice;
 import fetch.FetchUtils;
@@ -101,71 +72,14 @@ public final class b implements Runnable {
         Object target = this.b;
         // Any id not listed, including a negative one or one above 28, takes the default branch.
         switch (this.a) {
-            case 0:
-                MappingRedirectableLiveData.a((MappingRedirectableLiveData) target, (LiveData) argument);
-                return;
-            case 1:
-                Threads.a((Runnable) target, (CountDownLatch) argument);
-                return;
-            case 2:
-                DualSurfaceProcessor.g((DualSurfaceProcessor) target, (SurfaceRequest) argument);
-                return;
-            case 3:
-                DualSurfaceProcessor.f((DualSurfaceProcessor) target, (SurfaceOutput) argument);
-                return;
-            case 4:
-                LifecycleCamera.a((ResolvedFeatureGroup) target, (SessionConfig) argument);
-                return;
-            case 5:
-                AudioSource.d((AudioSource) target, (BufferProvider) argument);
-                return;
-            case 6:
-                AudioSource.c((AudioSource.AudioSourceCallback) target, (Throwable) argument);
-                return;
-            case 7:
-                AudioSource.f((AudioSource) target, (CallbackToFutureAdapter.Completer) argument);
-                return;
-            case 8:
-                AudioSource.i((AudioSource) target, (AudioSource.AudioSourceCallback) argument);
-                return;
-            case 9:
-                ViewTransition.a((ViewTransition) target, (View[]) argument);
-                return;
-            case 10:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) target, (Typeface) argument);
-                return;
-            case 11:
-                DispatchQueue.a((DispatchQueue) target, (Runnable) argument);
-                return;
-            case 12:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) target, (Context) argument);
-                return;
-            case 13:
-                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) target, (String[]) argument);
-                return;
-            case 14:
-                TransactionExecutor.a((Runnable) target, (TransactionExecutor) argument);
-                return;
-            case 15:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) target, (ArrayList) argument);
-                return;
-            case 16:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target, (WindowLayoutInfo) argument);
-                return;
             case 17:
-                PayViewModel$queryOrderList$1.showOrderList((PayViewModel) target, (PayOrderListBean) argument);
+                PayViewModel.showOrderList((PayViewModel) target, (PayOrderListBean) argument);
                 return;
             case 18:
-                PayViewModel$requestPricesList$1.showPrices((PayViewModel) target, (String) argument);
+                PayViewModel.showPrices((PayViewModel) target, (String) argument);
                 return;
             case 19:
-                WXEntryActivity.handleLoginSuccess((WXEntryActivity) target, (String) argument);
-                return;
-            case 20:
-                FragmentStrictMode.b((FragmentStrictMode.Policy) target, (Violation) argument);
-                return;
-            case 21:
-                FragmentStrictMode.a((String) target, (Violation) argument);
+                ((WXEntryActivity) target).showLoginSuccess((String) argument);
                 return;
             case 22:
                 Download download = (Download) target;
@@ -248,13 +162,13 @@ public final class b implements Runnable {
                 DownloadInfo downloadInfo = fileDownloader.getDownloadInfo();
                 // The range resumes after the bytes already saved. For example, start 1000 and
                 // downloaded 250 request from 1250 to the slice end.
-                SliceRequest sliceRequest = com.bumptech.glide.e.M(downloadInfo, downloadSlice.getStartBytes() + downloadSlice.getDownloaded(), downloadSlice.getEndBytes(), null, downloadSlice.getPosition() + 1, 8);
+                SliceRequest sliceRequest = FetchUtils.getRequestForDownload(downloadInfo, downloadSlice.getStartBytes() + downloadSlice.getDownloaded(), downloadSlice.getEndBytes(), downloadSlice.getPosition() + 1);
                 DownloadResponse response = null;
                 RandomAccessFile file = null;
                 try {
                     // The file is kept per slice, keyed by download id and position, inside
                     // tempDirectory.
-                    File sliceFile = FetchUtils.getFile(com.bumptech.glide.e.y(downloadSlice.getId(), downloadSlice.getPosition(), fileDownloader.tempDirectory));
+                    File sliceFile = FetchUtils.getFile(FetchUtils.getDownloadedInfoFilePath(downloadSlice.getId(), downloadSlice.getPosition(), fileDownloader.tempDirectory));
                     file = new RandomAccessFile(sliceFile, "rw");
                     response = fileDownloader.client.execute(sliceRequest, fileDownloader.interruptMonitor);
                     // The stop flags are checked before any body is read.
@@ -409,7 +323,7 @@ public final class b implements Runnable {
                 }
                 return;
             case 27:
-                Callback2 callback2 = (Callback2) target;
+                Func callback2 = (Func) target;
                 if (callback2 != null) {
                     ArrayList arrayList = (ArrayList) argument;
                     // Each Download is replaced by its request before the list is handed on. The

@@ -45,7 +45,7 @@ interface MangaDetailsDao {
     suspend fun getMangaListByUuid(uuid: String): List<MangaDetailsBean>
 
     @Query("SELECT * FROM MangaDetailsBean WHERE results_chapter_uuid = :uuid")
-    suspend fun getMangaByUuid(uuid: String): MangaDetailsBean
+    suspend fun getMangaByUuid(uuid: String): MangaDetailsBean?
 
     /**
      * Rows are sorted ascending by results_chapter_index.

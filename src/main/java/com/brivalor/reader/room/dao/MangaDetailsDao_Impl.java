@@ -21,9 +21,9 @@ import com.brivalor.reader.bean.Results;
 import com.brivalor.reader.room.converter.ContentListConverter;
 import com.brivalor.reader.room.converter.IntListConverter;
 
-import d5.Unit;
+import kotlin.Unit;
 
-import j5.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,15 +6,14 @@ import com.brivalor.reader.bean.SubscriptionWithRSSItems;
 import com.brivalor.reader.ui.dialog.AddBookmarkDialog;
 import com.brivalor.reader.ui.dialog.ParseDialog;
 import com.brivalor.reader.ui.fragment.HomeSubscriptionFragment;
-import com.brivalor.reader.ui.fragment.HomeSubscriptionFragment$showAddDialog$1$1;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog result callback. Mode 0 passes the entered bookmark name to WebActivity; any other mode
  * saves a parsed subscription with an Integer result.
  */
-public final class DialogResultFunction implements l_2 {
+public final class DialogResultFunction implements Function1 {
     public final int mode;
     public final Object target;
     public final Object value;
@@ -41,7 +40,7 @@ public final class DialogResultFunction implements l_2 {
             default:
                 int intValue = ((Integer) obj).intValue();
                 ParseDialog dialog2 = (ParseDialog) this.dialog;
-                return HomeSubscriptionFragment$showAddDialog$1$1.saveParsedSubscription((HomeSubscriptionFragment) this.target, (SubscriptionWithRSSItems) this.value, dialog2, intValue);
+                return HomeSubscriptionFragment.saveParsedSubscription((HomeSubscriptionFragment) this.target, (SubscriptionWithRSSItems) this.value, dialog2, intValue);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.brivalor.reader.util.FireBasePostUtils
 import com.brivalor.reader.viewmodel.MangaViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.brivalor.reader.bean.DownloadProgressBean
 
 class DownloadActivity : BaseActivity() {
     private lateinit var binding: ActivityDownloadBinding
@@ -43,6 +44,61 @@ class DownloadActivity : BaseActivity() {
     companion object {
         private const val EXTRA_CHAPTER_BEAN = "chapterBean"
         private const val EXTRA_TITLE = "title"
+
+        /** The toolbar arrow goes through the back check, so it is also ignored while loading. */
+        @JvmStatic
+        fun onNavigationClick(activity: DownloadActivity, view: View) =
+            activity.onBackPressedCallback.handleOnBackPressed()
+
+        @JvmStatic
+        fun onVipClick(activity: DownloadActivity, view: View) {
+            FireBasePostUtils.onEvent(
+                activity,
+                FireBasePostUtils.UPGRADE_MEMBERSHIP_CLICK
+            )
+            VipManager.openVipPurchasePage(activity, VipManager.EntrySource.UPGRADE_MEMBERSHIP)
+        }
+
+        @JvmStatic
+        fun onManagerReady(activity: DownloadActivity, isDownloading: Boolean): Any {
+            if (isDownloading) {
+                activity.initManagerFragment()
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onGroupIdsChanged(activity: DownloadActivity, groupIds: List<Int>): Any {
+            val groupIdsForData = activity.viewModel.getGroupIdsForData()
+            activity.viewModel.loadDownloadProgress(groupIdsForData)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDownloadProgressChanged(activity: DownloadActivity, list: List<DownloadProgressBean>): Any {
+            if (list.isNotEmpty()) {
+                // The manga name replaces the heading only when a title was passed in. Otherwise
+                // the default download heading stays.
+                activity.title?.let { _ ->
+                    list.firstOrNull()?.let { bean ->
+                        activity.binding.title.text = bean.mangaName
+                    }
+                }
+                activity.initManagerFragment()
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onAllDownloadsCompleted(activity: DownloadActivity, completed: Boolean): Any {
+            if (completed) {
+                // The counter is refreshed before the rating dialog is shown.
+                activity.refreshDownloadSize()
+                val ratingDialog: DialogFragment = RateUsDialog()
+                ratingDialog.show(activity.supportFragmentManager, "RateUsDialog")
+            }
+            return Unit
+        }
     }
 
     private var title: String? = null
@@ -112,46 +168,19 @@ class DownloadActivity : BaseActivity() {
     }
 
     override fun createObserver() {
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             onLoadingStateChanged(it)
         }
-        viewModel.isDownloading().observe(this) {
-            if (it) {
-                initManagerFragment()
-            }
-        }
-        viewModel.getGroupIds().observe(this) {
-            val groupIdsForData = viewModel.getGroupIdsForData()
-            viewModel.loadDownloadProgress(groupIdsForData)
-        }
-        viewModel.getDownloadProgressList().observe(this) {
-            if (it.isNotEmpty()) {
-                // The manga name replaces the heading only when a title was passed in. Otherwise
-                // the default download heading stays.
-                title?.let { _ ->
-                    it.firstOrNull()?.let { bean ->
-                        binding.title.text = bean.mangaName
-                    }
-                }
-                initManagerFragment()
-            }
-        }
+        viewModel.isDownloading.observe(this) { DownloadResultFunction(this, 1).invoke(it) }
+        viewModel.groupIds.observe(this) { DownloadResultFunction(this, 2).invoke(it) }
+        viewModel.downloadProgressList.observe(this) { DownloadResultFunction(this, 3).invoke(it) }
     }
 
 
     //初始化点击监听
     override fun initClick() {
-        binding.toolbar.setNavigationOnClickListener {
-            // The toolbar arrow goes through the same check, so it is also ignored while loading.
-            onBackPressedCallback.handleOnBackPressed()
-        }
-        binding.vipView.setOnClickListener {
-            FireBasePostUtils.onEvent(
-                this,
-                FireBasePostUtils.UPGRADE_MEMBERSHIP_CLICK
-            )
-            VipManager.openVipPurchasePage(this, VipManager.EntrySource.UPGRADE_MEMBERSHIP)
-        }
+        binding.toolbar.setNavigationOnClickListener(DownloadClickListener(this, 0))
+        binding.vipView.setOnClickListener(DownloadClickListener(this, 1))
     }
 
     private fun onLoadingStateChanged(isLoading: Boolean) {
@@ -188,14 +217,7 @@ class DownloadActivity : BaseActivity() {
         // Loading group ids fires the getGroupIds observer, which then loads download progress for
         // them.
         viewModel.loadDownloadGroupIds()
-        viewModel.setOnAllDownloadsCompleted {
-            if (it) {
-                // The counter is refreshed before the rating dialog is shown.
-                refreshDownloadSize()
-                val ratingDialog: DialogFragment = RateUsDialog()
-                ratingDialog.show(supportFragmentManager, "RateUsDialog")
-            }
-        }
+        viewModel.setOnAllDownloadsCompleted { DownloadResultFunction(this, 0).invoke(it) }
         refreshDownloadSize()
     }
 

@@ -2,12 +2,12 @@ package com.brivalor.reader.ui.activity;
 
 import java.util.List;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Result callback for the download screen. The mode fixes which argument type invoke expects.
  */
-public final class DownloadResultFunction implements l_2 {
+public final class DownloadResultFunction implements Function1 {
     public final int mode;
     public final DownloadActivity activity;
 

@@ -1,6 +1,7 @@
 package com.brivalor.reader.ui.activity
 
 import app.device.ChannelUtils
+import com.bumptech.glide.Glide
 import com.brivalor.reader.R
 import com.brivalor.reader.ad.ReaderAdHelper
 import com.brivalor.reader.util.FireBasePostUtils
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * [InterstitialCallbacks] 的实现类
  */
-private class InterstitialAdCallbacks(
+internal class InterstitialAdCallbacks(
     private val activity: MangaReaderActivity,
     private val orientationRestored: Ref.BooleanRef,
     private val restoreOrientationAfterAd: Int?,
@@ -20,7 +21,7 @@ private class InterstitialAdCallbacks(
          * Passes the application context, not the activity, to the preload call.
          */
         fun preloadBackground(activity: MangaReaderActivity) {
-            com.bumptech.glide.e.X(activity.applicationContext, R.drawable.bule_bg)
+            Glide.with(activity.applicationContext).load(R.drawable.bule_bg).preload()
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * LiveData 观察者包装类
  * 以被包装的函数判断相等
  */
-private class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+internal class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return function
     }

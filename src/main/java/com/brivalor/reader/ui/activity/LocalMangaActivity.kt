@@ -17,6 +17,7 @@ import com.brivalor.reader.bean.MangaDetailsBean
 import com.brivalor.reader.databinding.ActivityLocalMangaBinding
 import com.brivalor.reader.databinding.DialogConfirmBinding
 import com.brivalor.reader.viewmodel.MangaViewModel
+import androidx.appcompat.app.AlertDialog
 
 class LocalMangaActivity : BaseActivity() {
 
@@ -31,37 +32,19 @@ class LocalMangaActivity : BaseActivity() {
      */
     private val pickFolderLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocumentTree()
-    ) { uri ->
-        uri?.let { importFolder(it) }
-    }
+    ) { LocalMangaResultCallback(this, 0).onActivityResult(it) }
 
     private val pickZipLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocument()
-    ) { uri ->
-        uri?.let { importZip(it) }
-    }
+    ) { LocalMangaResultCallback(this, 1).onActivityResult(it) }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityLocalMangaBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        adapter = LocalMangaAdapter()
+        adapter = LocalMangaSupplier(this, 1).invoke() as LocalMangaAdapter
 
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : LocalMangaAdapter.OnItemClickListener{
-            override fun onItemClick(bean: MangaDetailsBean) {
-                MangaActivity.action(
-                    this@LocalMangaActivity,
-                    bean.results.comic.uuid,
-                    bean.results.comic.name
-                )
-            }
-
-            override fun onItemLongClick(bean: MangaDetailsBean) {
-                showDeleteDialog(bean)
-            }
-
-        })
     }
 
     fun showDeleteDialog(bean: MangaDetailsBean) {
@@ -79,12 +62,11 @@ class LocalMangaActivity : BaseActivity() {
         dialog.window?.setLayout((resources.displayMetrics.widthPixels * 0.8888).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
 
-        binding.cancel.setOnClickListener { dialog.dismiss() }
+        binding.cancel.setOnClickListener(DialogClickListener(dialog, 0))
         binding.confirm.setOnClickListener {
             dialog.dismiss()
             viewModel.deleteLocalManga(this, bean.results.comic.uuid) {
-                Toast.makeText(this, getString(R.string.delete_success), Toast.LENGTH_SHORT).show()
-                viewModel.loadLocalMangaList()
+                LocalMangaSupplier(this, 0).invoke()
             }
         }
     }
@@ -100,21 +82,15 @@ class LocalMangaActivity : BaseActivity() {
 
     override fun createObserver() {
         // An empty list shows the empty view and hides the RecyclerView.
-        viewModel.localMangaList.observe(this) { list ->
-            binding.emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            binding.recyclerView.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
-            adapter.setDataList(list)
-        }
+        viewModel.localMangaList.observe(this) { LocalMangaFunction(this, 0).invoke(it) }
         // Chapter counts arrive separately from the list, so the adapter may receive either one
         // first.
-        viewModel.localMangaChapterCounts.observe(this) { chapterCounts ->
-            adapter.setChapterCountMap(chapterCounts)
-        }
+        viewModel.localMangaChapterCounts.observe(this) { LocalMangaFunction(this, 1).invoke(it) }
     }
 
     override fun initClick() {
-        binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.fab.setOnClickListener { showImportDialog() }
+        binding.toolbar.setNavigationOnClickListener(LocalMangaClickListener(this, 0))
+        binding.fab.setOnClickListener(LocalMangaClickListener(this, 1))
     }
 
     private fun showImportDialog() {
@@ -145,27 +121,15 @@ class LocalMangaActivity : BaseActivity() {
         binding.layoutLoading.visibility = View.VISIBLE
         // The loading overlay is hidden whether or not the import succeeds. The list reloads only
         // on success.
-        viewModel.importLocalFolder(this, uri) { success, _ ->
-            binding.layoutLoading.visibility = View.GONE
-            if (success) {
-                Toast.makeText(this, getString(R.string.import_success), Toast.LENGTH_SHORT).show()
-                viewModel.loadLocalMangaList()
-            } else {
-                Toast.makeText(this, getString(R.string.import_failed), Toast.LENGTH_SHORT).show()
-            }
+        viewModel.importLocalFolder(this, uri) { success, message ->
+            LocalMangaPairFunction(this, 0).invoke(success, message)
         }
     }
 
     private fun importZip(uri: Uri) {
         binding.layoutLoading.visibility = View.VISIBLE
-        viewModel.importLocalZip(this, uri) { success, _ ->
-            binding.layoutLoading.visibility = View.GONE
-            if (success) {
-                Toast.makeText(this, getString(R.string.import_success), Toast.LENGTH_SHORT).show()
-                viewModel.loadLocalMangaList()
-            } else {
-                Toast.makeText(this, getString(R.string.import_failed), Toast.LENGTH_SHORT).show()
-            }
+        viewModel.importLocalZip(this, uri) { success, message ->
+            LocalMangaPairFunction(this, 1).invoke(success, message)
         }
     }
 
@@ -174,6 +138,83 @@ class LocalMangaActivity : BaseActivity() {
             context.startActivity(
                 Intent(context, LocalMangaActivity::class.java)
             )
+        }
+
+        @JvmStatic
+        fun createAdapter(activity: LocalMangaActivity) = LocalMangaAdapter().apply {
+            onItemClickListener = object : LocalMangaAdapter.OnItemClickListener {
+                override fun onItemClick(bean: MangaDetailsBean) {
+                    MangaActivity.action(activity, bean.results.comic.uuid, bean.results.comic.name)
+                }
+
+                override fun onItemLongClick(bean: MangaDetailsBean) {
+                    activity.showDeleteDialog(bean)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: LocalMangaActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onImportClick(activity: LocalMangaActivity, view: View) = activity.showImportDialog()
+
+        /** A null uri means the picker was cancelled, and nothing is imported. */
+        @JvmStatic
+        fun onFolderPicked(activity: LocalMangaActivity, uri: Uri?) {
+            uri?.let { activity.importFolder(it) }
+        }
+
+        @JvmStatic
+        fun onZipPicked(activity: LocalMangaActivity, uri: Uri?) {
+            uri?.let { activity.importZip(it) }
+        }
+
+        /** An empty list shows the empty view and hides the RecyclerView. */
+        @JvmStatic
+        fun onLocalListChanged(activity: LocalMangaActivity, list: List<MangaDetailsBean>): Any {
+            activity.binding.emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            activity.binding.recyclerView.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+            activity.adapter.dataList = list
+            return Unit
+        }
+
+        @JvmStatic
+        fun onChapterCountsChanged(activity: LocalMangaActivity, chapterCounts: Map<String, Int>): Any {
+            activity.adapter.chapterCountMap = chapterCounts
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDeleteSucceeded(activity: LocalMangaActivity): Any {
+            Toast.makeText(activity, activity.getString(R.string.delete_success), Toast.LENGTH_SHORT).show()
+            activity.viewModel.loadLocalMangaList()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDeleteCancelled(dialog: AlertDialog, view: View) = dialog.dismiss()
+
+        /**
+         * The loading overlay is hidden whether or not the import succeeds. The list reloads only
+         * on success.
+         */
+        @JvmStatic
+        fun onFolderImported(activity: LocalMangaActivity, success: Boolean, message: String?): Any =
+            onImported(activity, success)
+
+        @JvmStatic
+        fun onZipImported(activity: LocalMangaActivity, success: Boolean, message: String?): Any =
+            onImported(activity, success)
+
+        private fun onImported(activity: LocalMangaActivity, success: Boolean) {
+            activity.binding.layoutLoading.visibility = View.GONE
+            if (success) {
+                Toast.makeText(activity, activity.getString(R.string.import_success), Toast.LENGTH_SHORT).show()
+                activity.viewModel.loadLocalMangaList()
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.import_failed), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

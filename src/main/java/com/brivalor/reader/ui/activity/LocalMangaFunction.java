@@ -3,13 +3,13 @@ package com.brivalor.reader.ui.activity;
 import java.util.List;
 import java.util.Map;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer for the local manga screen. Mode 0 takes the List; any other mode takes a Map of
  * chapter counts.
  */
-public final class LocalMangaFunction implements l_2 {
+public final class LocalMangaFunction implements Function1 {
     public final int mode;
     public final LocalMangaActivity activity;
 

@@ -1,11 +1,11 @@
 package com.brivalor.reader.ui.activity;
 
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback. Mode 0 reports a finished delete; any other mode builds the adapter.
  */
-public final class LocalMangaSupplier implements a_2 {
+public final class LocalMangaSupplier implements Function0 {
     public final int mode;
     public final LocalMangaActivity activity;
 

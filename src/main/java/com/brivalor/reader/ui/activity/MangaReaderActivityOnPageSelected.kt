@@ -3,7 +3,7 @@ package com.brivalor.reader.ui.activity
 /**
  * 将当前阅读器切换到指定页。
  */
-private fun MangaReaderActivity.switchToPage(index: Int) {
+internal fun MangaReaderActivity.switchToPage(index: Int) {
     // Does nothing when no reader is active.
     getCurrentReader()?.switchPageTo(index, true)
 }

@@ -9,7 +9,7 @@ import com.brivalor.reader.reader.ui.bean.ReaderUiState
 /**
  * A null new state leaves every view untouched.
  */
-private fun MangaReaderActivity.onUiStateChanged(pair: Pair<ReaderUiState?, ReaderUiState?>) {
+internal fun MangaReaderActivity.onUiStateChanged(pair: Pair<ReaderUiState?, ReaderUiState?>) {
     val (old, new) = pair
     if (new == null) return
 
@@ -51,8 +51,10 @@ private fun MangaReaderActivity.onUiStateChanged(pair: Pair<ReaderUiState?, Read
     }
 
     // When the slider is unavailable, the seekbar keeps its previous max and progress.
+    // The seek bar counts from 0, as ReaderSeekBarListener reads it, while currentPage counts
+    // from 1.
     if (new.isSliderAvailable) {
-        binding.seekbar.max = new.totalPages
-        binding.seekbar.progress = new.currentPage
+        binding.seekbar.max = new.totalPages - 1
+        binding.seekbar.progress = new.currentPage - 1
     }
 }

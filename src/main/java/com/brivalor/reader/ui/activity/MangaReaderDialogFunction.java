@@ -7,14 +7,14 @@ import com.brivalor.reader.ui.dialog.AddBookmarkDialog;
 import com.brivalor.reader.ui.dialog.BottomListDialog;
 import com.brivalor.reader.ui.dialog.MessageDialog;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog result callback. Modes 0 and 1 need a MangaReaderActivity with a MessageDialog or a
  * BottomListDialog. Any other mode needs a WebActivity and an AddBookmarkDialog, even though the
  * field type is wider.
  */
-public final class MangaReaderDialogFunction implements l_2 {
+public final class MangaReaderDialogFunction implements Function1 {
     public final int mode;
     public final AppCompatActivity activity;
     public final DialogFragment dialog;

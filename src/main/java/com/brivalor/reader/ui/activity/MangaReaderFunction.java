@@ -2,12 +2,12 @@ package com.brivalor.reader.ui.activity;
 
 import com.brivalor.reader.bean.MangaDetailsBean;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 takes loaded details; any other mode takes a page index.
  */
-public final class MangaReaderFunction implements l_2 {
+public final class MangaReaderFunction implements Function1 {
     public final int mode;
     public final MangaReaderActivity activity;
 

@@ -23,7 +23,7 @@ public final class MangaReaderStartRunnable implements Runnable {
                 MangaReaderActivity.preloadRewardVideo(this.activity);
                 return;
             default:
-                MangaReaderActivity$startInterstitialLoad$2.preloadBackground(this.activity);
+                InterstitialAdCallbacks.Companion.preloadBackground(this.activity);
                 return;
         }
     }

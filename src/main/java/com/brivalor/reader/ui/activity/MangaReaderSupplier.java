@@ -1,12 +1,12 @@
 package com.brivalor.reader.ui.activity;
 
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value source for the reader, keyed by mode: 0 manga id, 1 chapter index, 2 chapter list, 3
  * source, 4 adapter and 5 page count. Anything else builds the view model.
  */
-public final class MangaReaderSupplier implements a_2 {
+public final class MangaReaderSupplier implements Function0 {
     public final int mode;
     public final MangaReaderActivity activity;
 

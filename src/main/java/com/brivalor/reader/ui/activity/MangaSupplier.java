@@ -1,12 +1,12 @@
 package com.brivalor.reader.ui.activity;
 
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value source for MangaActivity: 0 reads the id extra and 1 the title extra. Otherwise it
  * creates the chapter adapter.
  */
-public final class MangaSupplier implements a_2 {
+public final class MangaSupplier implements Function0 {
     public final int mode;
     public final MangaActivity activity;
 

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.camera.camera2.internal.compat.workaround.c_2
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.BarcodeFormat
@@ -30,13 +31,14 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.GlobalHistogramBinarizer
 import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.k_2
+import com.google.zxing.NotFoundException
 import com.king.camera.scan.AnalyzeResult
 import com.king.camera.scan.CameraScan
 import com.king.camera.scan.analyze.Analyzer
 import com.king.zxing.BarcodeCameraScanActivity
 import com.king.zxing.DecodeConfig
 import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.QRCodeAnalyzer
 import com.king.zxing.util.CodeUtils
 import com.brivalor.reader.R
 import com.brivalor.reader.bean.Subscription
@@ -94,7 +96,7 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
 
     override fun initCameraScan(cameraScan: CameraScan<Result>) {
         super.initCameraScan(cameraScan)
-        cameraScan.c()
+        cameraScan.setPlayBeep(true)
     }
 
     /**
@@ -110,7 +112,7 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
             areaRectRatio = 0.8f
         }
 
-        return l4.b(hints)
+        return QRCodeAnalyzer(hints)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,34 +121,13 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
         toolBar = findViewById(R.id.toolBar)
         // Edge-to-edge drawing puts the toolbar under the system bars, so their insets become its
         // padding.
-        ViewCompat.setOnApplyWindowInsetsListener(toolBar) { v: View, insets: WindowInsetsCompat ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-            insets
-        }
-        toolBar.setNavigationOnClickListener { finish() }
+        ViewCompat.setOnApplyWindowInsetsListener(toolBar, c_2(0))
+        toolBar.setNavigationOnClickListener(QRCodeClickListener(this, 0))
 
         gallery = findViewById(R.id.gallery)
         loadingLayout = findViewById(R.id.layout_loading)
 
-        gallery.setOnClickListener {
-            // Ignores taps while a picker launch or album decode is pending, and taps within 900
-            // ms of the last accepted one. elapsedRealtime is monotonic, so clock changes don't
-            // affect the interval.
-            if (isAlbumDecoding || isPickMediaLaunching) return@setOnClickListener
-
-            val now = SystemClock.elapsedRealtime()
-            if (now - lastPickMediaClickAt < PICK_MEDIA_CLICK_DEBOUNCE_MS) {
-                return@setOnClickListener
-            }
-            lastPickMediaClickAt = now
-            isPickMediaLaunching = true
-            pickMedia.launch(
-                PickVisualMediaRequest(
-                    ActivityResultContracts.PickVisualMedia.ImageOnly
-                )
-            )
-        }
+        gallery.setOnClickListener(QRCodeClickListener(this, 1))
     }
 
     override fun onScanResultCallback(result: AnalyzeResult<Result>) {
@@ -164,7 +145,7 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
         // Enabled only when neither decoding nor a picker launch is pending.
         gallery.isEnabled = !decoding && !isPickMediaLaunching
         gallery.alpha = if (gallery.isEnabled) 1f else 0.5f
-        cameraScan.a(!decoding)
+        cameraScan.setAnalyzeImage(!decoding)
     }
 
     private suspend fun decodeQRCodeAsync(imageUri: Uri, traceId: String): String? {
@@ -349,13 +330,12 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
             try {
                 val reader = MultiFormatReader()
                 reader.setHints(hints)
-                reader.setHints(null)
                 val res = reader.decodeWithState(bit)
                 val text = res?.text
                 if (!text.isNullOrEmpty()) {
                     return text
                 }
-            } catch (e: k_2) {
+            } catch (e: NotFoundException) {
                 // ignore
             } catch (ignore: Exception) {
                 // ignore
@@ -382,7 +362,7 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
         if (code == "null" || code.isEmpty()) {
             return
         }
-        cameraScan.a(false)
+        cameraScan.setAnalyzeImage(false)
         // There are three outcomes. Codes carrying the expected app parameter are saved as a
         // web-page subscription. Other valid URLs go back to the caller under SCAN_RESULT.
         // Anything else opens ScanResultActivity.
@@ -397,16 +377,18 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
             val link = "${scannedUri.scheme}://${scannedUri.authority}${scannedUri.path}"
             val subscription = Subscription(
                 title = title ?: link,
-                category = "copy_mange",
-                htmlUrl = scannedUri.toString(),
-                description = "",
-                htmlDescription = scannedUri.toString(),
-                updateRateMinutes = "webpage",
-                isWebPage = true,
+                icon = "copy_mange",
+                link = scannedUri.toString(),
+                desc = "",
+                originUrl = scannedUri.toString(),
+                type = "webpage",
             )
             val data = SubscriptionWithRSSItems(subscription, mutableListOf())
-            viewModel.saveRSS(data)
-            finish()
+            // The save runs in this activity's view model, so the page closes once it is done.
+            lifecycleScope.launch {
+                viewModel.saveRSS(data).join()
+                finish()
+            }
         } else {
             if (isValidUrlUsingURLClass(code)) {
                 FireBasePostUtils.onEventSingleMap(this, FireBasePostUtils.HOME_SCAN_SUCCEED_P, "rss")
@@ -577,5 +559,35 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
         private const val TAG = "QRCodeScanActivity"
         private const val MAX_DECODE_EDGE = 2048
         private const val PICK_MEDIA_CLICK_DEBOUNCE_MS = 900L
+
+        @JvmStatic
+        fun onNavigationClick(activity: QRCodeScanActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onGalleryClick(activity: QRCodeScanActivity, view: View) {
+            // Ignores taps while a picker launch or album decode is pending, and taps within 900
+            // ms of the last accepted one. elapsedRealtime is monotonic, so clock changes don't
+            // affect the interval.
+            if (activity.isAlbumDecoding || activity.isPickMediaLaunching) return
+
+            val now = SystemClock.elapsedRealtime()
+            if (now - activity.lastPickMediaClickAt < PICK_MEDIA_CLICK_DEBOUNCE_MS) {
+                return
+            }
+            activity.lastPickMediaClickAt = now
+            activity.isPickMediaLaunching = true
+            activity.pickMedia.launch(
+                PickVisualMediaRequest(
+                    ActivityResultContracts.PickVisualMedia.ImageOnly
+                )
+            )
+        }
+
+        @JvmStatic
+        fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            return insets
+        }
     }
 }

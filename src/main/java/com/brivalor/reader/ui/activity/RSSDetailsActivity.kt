@@ -33,6 +33,142 @@ class RSSDetailsActivity : BaseActivity() {
             intent.putExtra(KEY_IS_UNREAD, isUnread)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun getSubscriptionIdExtra(activity: RSSDetailsActivity): Int = activity.subscriptionId
+
+        @JvmStatic
+        fun getIsUnreadExtra(activity: RSSDetailsActivity): Boolean = activity.isUnread
+
+        @JvmStatic
+        fun onDataListLoaded(activity: RSSDetailsActivity, data: List<RSSItem>): Any {
+            with(activity) {
+                dataList.clear()
+                dataList.addAll(data)
+                setData()
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onItemLoaded(activity: RSSDetailsActivity, it: RSSItem?): Any {
+            with(activity) {
+                if (it != null) {
+                    binding.title.text = it.title
+                    binding.name.text = it.author
+                    binding.readAll.visibility = if (it.link != null && it.link != "") {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                    val drawable = if (it.isCollect) {
+                        binding.collect.isSelected = true
+                        ContextCompat.getDrawable(this@with, R.drawable.icon_collect_blue)
+                    } else {
+                        binding.collect.isSelected = false
+                        ContextCompat.getDrawable(this@with, R.drawable.icon_collect)
+                    }
+                    binding.collect.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        drawable,
+                        null,
+                        null
+                    )
+                    initWeb(it.description)
+                    viewModel.markAsRead(it.id)
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: RSSDetailsActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onShareClick(activity: RSSDetailsActivity, view: View) = with(activity) {
+            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_SHARE_CLICK)
+            val currentItem = dataList[position]
+            val url = currentItem.link
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, url)
+            shareIntent.type = "text/plain"
+            val shareIntentTitle = "Share Via"
+            startActivity(Intent.createChooser(shareIntent, shareIntentTitle))
+        }
+
+        @JvmStatic
+        fun onFavoriteClick(activity: RSSDetailsActivity, view: View) = with(activity) {
+            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_FAVORITE_CLICK)
+            val currentItem = dataList[position]
+            viewModel.toggleCollectRss(currentItem.id) { onCollectToggled(this, it) }
+        }
+
+        @JvmStatic
+        fun onCollectToggled(activity: RSSDetailsActivity, it: Int): Any {
+            with(activity) {
+                if (it > 0) {
+                    val drawable = if (!binding.collect.isSelected) {
+                        binding.collect.isSelected = true
+                        ContextCompat.getDrawable(
+                            this@with,
+                            R.drawable.icon_collect_blue
+                        )
+                    } else {
+                        binding.collect.isSelected = false
+                        ContextCompat.getDrawable(
+                            this@with,
+                            R.drawable.icon_collect
+                        )
+                    }
+                    binding.collect.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        drawable,
+                        null,
+                        null
+                    )
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onReadFullTextClick(activity: RSSDetailsActivity, view: View) = with(activity) {
+            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_READ_FULL_TEXT_CLICK)
+            val currentItem = dataList[position]
+            currentItem.link?.let { url -> WebActivity.action(this@with, url) }
+        }
+
+        @JvmStatic
+        fun onPreviousClick(activity: RSSDetailsActivity, view: View) = with(activity) {
+            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_LAST_CLICK)
+            if (position <= 0) {
+                Toast.makeText(
+                    this@with,
+                    getString(R.string.the_first_one),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return@with
+            }
+            position--
+            setData()
+        }
+
+        @JvmStatic
+        fun onNextClick(activity: RSSDetailsActivity, view: View) = with(activity) {
+            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_NEXT_CLICK)
+            if (position >= dataList.size - 1) {
+                Toast.makeText(
+                    this@with,
+                    getString(R.string.the_last_one),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return@with
+            }
+            position++
+            setData()
+        }
     }
 
     private val viewModel: RSSViewModel by viewModels()
@@ -119,111 +255,17 @@ class RSSDetailsActivity : BaseActivity() {
     }
 
     override fun createObserver() {
-
-        viewModel.rssItems.observe(this) { data ->
-            dataList.clear()
-            dataList.addAll(data)
-            setData()
-        }
-
-        viewModel.rssItem.observe(this) {
-            if (it != null) {
-                binding.title.text = it.title
-                binding.name.text = it.author
-                binding.readAll.visibility = if (it.link != null && it.link != "") {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-                val drawable = if (it.isCollect) {
-                    binding.collect.isSelected = true
-                    ContextCompat.getDrawable(this@RSSDetailsActivity, R.drawable.icon_collect_blue)
-                } else {
-                    binding.collect.isSelected = false
-                    ContextCompat.getDrawable(this@RSSDetailsActivity, R.drawable.icon_collect)
-                }
-                binding.collect.setCompoundDrawablesWithIntrinsicBounds(
-                    null,
-                    drawable,
-                    null,
-                    null
-                )
-                initWeb(it.description)
-                viewModel.markAsRead(it.id)
-            }
-        }
+        viewModel.rssItems.observe(this) { data -> onDataListLoaded(this, data) }
+        viewModel.rssItem.observe(this) { onItemLoaded(this, it) }
     }
 
     override fun initClick() {
-        binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.share.setOnClickListener {
-            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_SHARE_CLICK)
-            val currentItem = dataList[position]
-            val url = currentItem.link
-            val shareIntent = Intent(Intent.ACTION_SEND)
-            shareIntent.putExtra(Intent.EXTRA_TEXT, url)
-            shareIntent.type = "text/plain"
-            val shareIntentTitle = "Share Via"
-            startActivity(Intent.createChooser(shareIntent, shareIntentTitle))
-        }
-        binding.collect.setOnClickListener {
-            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_FAVORITE_CLICK)
-            val currentItem = dataList[position]
-            viewModel.toggleCollectRss(currentItem.id) {
-                if (it > 0) {
-                    val drawable = if (!binding.collect.isSelected) {
-                        binding.collect.isSelected = true
-                        ContextCompat.getDrawable(
-                            this@RSSDetailsActivity,
-                            R.drawable.icon_collect_blue
-                        )
-                    } else {
-                        binding.collect.isSelected = false
-                        ContextCompat.getDrawable(
-                            this@RSSDetailsActivity,
-                            R.drawable.icon_collect
-                        )
-                    }
-                    binding.collect.setCompoundDrawablesWithIntrinsicBounds(
-                        null,
-                        drawable,
-                        null,
-                        null
-                    )
-                }
-            }
-        }
-        binding.readAll.setOnClickListener {
-            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_READ_FULL_TEXT_CLICK)
-            val currentItem = dataList[position]
-            currentItem.link?.let { url -> WebActivity.action(this@RSSDetailsActivity, url) }
-        }
-        binding.previous.setOnClickListener {
-            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_LAST_CLICK)
-            if (position <= 0) {
-                Toast.makeText(
-                    this@RSSDetailsActivity,
-                    getString(R.string.the_first_one),
-                    Toast.LENGTH_SHORT
-                ).show()
-                return@setOnClickListener
-            }
-            position--
-            setData()
-        }
-        binding.next.setOnClickListener {
-            FireBasePostUtils.onEvent(this, FireBasePostUtils.RSS_CONTENT_NEXT_CLICK)
-            if (position >= dataList.size - 1) {
-                Toast.makeText(
-                    this@RSSDetailsActivity,
-                    getString(R.string.the_last_one),
-                    Toast.LENGTH_SHORT
-                ).show()
-                return@setOnClickListener
-            }
-            position++
-            setData()
-        }
+        binding.toolbar.setNavigationOnClickListener(RSSDetailsClickListener(this, 0))
+        binding.share.setOnClickListener(RSSDetailsClickListener(this, 1))
+        binding.collect.setOnClickListener(RSSDetailsClickListener(this, 2))
+        binding.readAll.setOnClickListener(RSSDetailsClickListener(this, 3))
+        binding.previous.setOnClickListener(RSSDetailsClickListener(this, 4))
+        binding.next.setOnClickListener(RSSDetailsClickListener(this, 5))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

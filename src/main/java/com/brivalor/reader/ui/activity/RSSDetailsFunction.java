@@ -4,13 +4,13 @@ import com.brivalor.reader.bean.RSSItem;
 
 import java.util.List;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer for article details: 0 takes an Integer collect result and 1 the item list. Otherwise
  * it takes a single RSSItem.
  */
-public final class RSSDetailsFunction implements l_2 {
+public final class RSSDetailsFunction implements Function1 {
     public final int mode;
     public final RSSDetailsActivity activity;
 

@@ -1,11 +1,11 @@
 package com.brivalor.reader.ui.activity;
 
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy extra reader. Mode 0 returns the subscription id; any other mode returns the unread flag.
  */
-public final class RSSDetailsSupplier implements a_2 {
+public final class RSSDetailsSupplier implements Function0 {
     public final int mode;
     public final RSSDetailsActivity activity;
 

@@ -1,12 +1,12 @@
 package com.brivalor.reader.ui.activity;
 
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value source: 0, 1 and 2 read the subscription id, url and title extras. Any other mode
  * creates the list adapter.
  */
-public final class RSSListSupplier implements a_2 {
+public final class RSSListSupplier implements Function0 {
     public final int mode;
     public final RSSListActivity activity;
 

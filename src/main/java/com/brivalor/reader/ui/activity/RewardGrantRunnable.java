@@ -22,7 +22,7 @@ public final class RewardGrantRunnable implements Runnable {
                 MangaReaderActivity.grantReward(this.activity, this.policy);
                 return;
             default:
-                MangaReaderActivity$startRewardVideoLoad$1.showRewardDialog(this.activity, this.policy);
+                RewardVideoCallbacks.Companion.showRewardDialog(this.activity, this.policy);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * [RewardCallbacks] 的实现类
  */
-private class RewardVideoCallbacks(
+internal class RewardVideoCallbacks(
     private val from: String,
     private val activity: MangaReaderActivity,
     private val rewardEventName: String,

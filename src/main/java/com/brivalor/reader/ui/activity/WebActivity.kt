@@ -21,7 +21,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.alibaba.fastjson2.JSON
@@ -34,6 +33,7 @@ import com.brivalor.reader.ui.dialog.AddBookmarkDialog
 import com.brivalor.reader.util.DataStoreUtils
 import com.brivalor.reader.util.Utils
 import com.brivalor.reader.viewmodel.MangaViewModel
+import com.zenvivel.rateus.ratingBar.ViewClickDispatcher
 import java.util.Objects
 
 class WebActivity : BaseActivity() {
@@ -131,6 +131,80 @@ class WebActivity : BaseActivity() {
             intent.putExtra(KEY_TITLE, title)
             intent.putExtra(KEY_URL, Utils.replaceHttpWithHttps(url))
             context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onCloseClick(activity: WebActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onRefreshClick(activity: WebActivity, view: View) {
+            val objectAnimator = ObjectAnimator.ofFloat(activity.binding.refresh, "rotation", 0f, 360f)
+            objectAnimator.duration = 1000 // 设置动画持续时间
+            objectAnimator.interpolator = DecelerateInterpolator()
+            objectAnimator.start()
+            activity.binding.webView.reload()
+        }
+
+        @JvmStatic
+        fun onForwardClick(activity: WebActivity, view: View) = activity.binding.webView.goForward()
+
+        @JvmStatic
+        fun onBackClick(callback: WebBackCallback, view: View) = callback.handleOnBackPressed()
+
+        @JvmStatic
+        fun onBookmarkClick(activity: WebActivity, view: View) {
+            val now = SystemClock.elapsedRealtime()
+            if (now - activity.lastBookmarkClickAt < BOOKMARK_CLICK_DEBOUNCE_MS) {
+                return
+            }
+            activity.lastBookmarkClickAt = now
+
+            val url = activity.binding.webView.url
+            val title = activity.binding.webView.title
+            if(url == null || title == null)return
+            val addBookmarkDialog = AddBookmarkDialog()
+            addBookmarkDialog.showDialog(
+                activity.supportFragmentManager,
+                title,
+                url,
+                activity.bitmap,
+            ) { DialogResultFunction(activity, url, addBookmarkDialog, 0).invoke(it) }
+        }
+
+        @JvmStatic
+        fun onBookmarkNameEntered(activity: WebActivity, url: String, addBookmarkDialog: AddBookmarkDialog, name: String): Any {
+            activity.viewModel.saveBookmark(name, url) {
+                MangaReaderDialogFunction(activity, addBookmarkDialog, 2).invoke(it)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBookmarkSaveResult(activity: WebActivity, addBookmarkDialog: AddBookmarkDialog, isSuccess: Boolean): Any {
+            activity.runOnUiThread(WebBookmarkRunnable(activity, addBookmarkDialog, isSuccess))
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBookmarkSaved(activity: WebActivity, addBookmarkDialog: AddBookmarkDialog, isSuccess: Boolean) {
+            if (isSuccess) {
+                activity.showToastInCurrentPage(activity.getString(R.string.add_success))
+                addBookmarkDialog.dismissAllowingStateLoss()
+            } else {
+                activity.showToastInCurrentPage(activity.getString(R.string.bookmark_already_exists))
+            }
+        }
+
+        @JvmStatic
+        fun onDelayedGapFix(activity: WebActivity, webView: WebView) = activity.executeHomeGapFixJs(webView, "delay_600ms")
+
+        @JvmStatic
+        fun evaluateScript(activity: WebActivity, script: String) {
+            activity.binding.webView.evaluateJavascript(script, WebValueCallback())
+        }
+
+        @JvmStatic
+        fun onScriptEvaluated(value: String?) {
         }
     }
 
@@ -276,7 +350,7 @@ class WebActivity : BaseActivity() {
         if (!isEntryHomePage(currentUrl)) return
         executeHomeGapFixJs(webView, "immediate")
         // 页面有动态底栏时，延迟再补一次。
-        webView.postDelayed({ executeHomeGapFixJs(webView, "delay_600ms") }, 600L)
+        webView.postDelayed(WebTaskRunnable(this, webView, 0), 600L)
     }
 
     private fun executeHomeGapFixJs(webView: WebView, stage: String) {
@@ -296,11 +370,6 @@ class WebActivity : BaseActivity() {
 
 
     inner class WebAppInterface {
-
-        private fun WebActivity.evaluateScript(script: String) {
-            binding.webView.evaluateJavascript(script) { }
-
-        }
 
         @JavascriptInterface
         fun goToChapter(message: String) {
@@ -327,14 +396,12 @@ class WebActivity : BaseActivity() {
                 DataStoreUtils.putData(this@WebActivity, "ido_kit_id", id)
             }
             val script = "passMessage('$id')"
-            runOnUiThread {
-                evaluateScript(script)
-            }
+            runOnUiThread(WebTaskRunnable(this@WebActivity, script, 1))
         }
 
     }
 
-    private fun goBack(){
+    fun goBack(){
         if (binding.webView.canGoBack()){
             binding.webView.goBack()
         }else{
@@ -351,60 +418,14 @@ class WebActivity : BaseActivity() {
     }
 
     override fun initClick() {
-        binding.toolbar.setNavigationOnClickListener {
-            finish()
-        }
+        binding.toolbar.setNavigationOnClickListener(WebClickListener(this, 0))
 
-        val onBackPressedCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                goBack()
-            }
-        }
+        val onBackPressedCallback = WebBackCallback(this)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        binding.refresh.setOnClickListener {
-            val objectAnimator = ObjectAnimator.ofFloat(binding.refresh, "rotation", 0f, 360f)
-            objectAnimator.duration = 1000 // 设置动画持续时间
-            objectAnimator.interpolator = DecelerateInterpolator()
-            objectAnimator.start()
-            binding.webView.reload()
-        }
-        binding.prev.setOnClickListener {
-            onBackPressedCallback.handleOnBackPressed()
-        }
-        binding.next.setOnClickListener {
-            binding.webView.goForward()
-        }
-        binding.bookmarks.setOnClickListener {
-            val now = SystemClock.elapsedRealtime()
-            if (now - lastBookmarkClickAt < BOOKMARK_CLICK_DEBOUNCE_MS) {
-                return@setOnClickListener
-            }
-            lastBookmarkClickAt = now
-
-            val url = binding.webView.url
-            val title = binding.webView.title
-            if(url == null || title == null)return@setOnClickListener
-            val addBookmarkDialog = AddBookmarkDialog()
-            addBookmarkDialog.showDialog(
-                supportFragmentManager,
-                title,
-                url,
-                bitmap,
-            ) {
-                viewModel.saveBookmark(it, url) { isSuccess ->
-                    runOnUiThread {
-                        if (isSuccess) {
-                            showToastInCurrentPage(getString(R.string.add_success))
-                            addBookmarkDialog.dismissAllowingStateLoss()
-                        } else {
-                            showToastInCurrentPage(getString(R.string.bookmark_already_exists))
-                        }
-                    }
-                }
-            }
-        }
+        binding.refresh.setOnClickListener(WebClickListener(this, 1))
+        binding.prev.setOnClickListener(ViewClickDispatcher(onBackPressedCallback, 9))
+        binding.next.setOnClickListener(WebClickListener(this, 2))
+        binding.bookmarks.setOnClickListener(WebClickListener(this, 3))
     }
-
-
 }

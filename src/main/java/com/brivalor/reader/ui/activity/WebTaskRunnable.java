@@ -24,7 +24,7 @@ public final class WebTaskRunnable implements Runnable {
                 WebActivity.onDelayedGapFix(this.activity, (WebView) this.value);
                 break;
             default:
-                WebActivity.WebAppInterface.evaluateScript(this.activity, (String) this.value);
+                WebActivity.evaluateScript(this.activity, (String) this.value);
                 break;
         }
     }

@@ -121,5 +121,10 @@ class MessageDialog : DialogFragment() {
         const val KRY_TITLE = "com.brivalor.reader.MessageDialog.title"
         const val KRY_DESC = "com.brivalor.reader.MessageDialog.desc"
         const val KRY_BUTTON = "com.brivalor.reader.MessageDialog.button"
+
+        @JvmStatic
+        fun onConfirmClicked(dialog: MessageDialog, view: View) {
+            dialog.callback?.invoke(true)
+        }
     }
 }

@@ -68,15 +68,8 @@ class ParseDialog : DialogFragment() {
     }
 
     private fun initView() {
-        binding.close.setOnClickListener {
-            // This still works if the host state has already been saved, where plain dismiss()
-            // would throw.
-            dismissAllowingStateLoss()
-        }
-        binding.subscribe.setOnClickListener {
-            // Subscribe passes 1 and leaves the dialog open, so closing is up to the callback.
-            callback?.invoke(1)
-        }
+        binding.close.setOnClickListener(ParseDialogClickListener(this, 0))
+        binding.subscribe.setOnClickListener(ParseDialogClickListener(this, 1))
     }
 
     private fun initData() {
@@ -106,5 +99,18 @@ class ParseDialog : DialogFragment() {
     companion object {
         const val KRY_DATA = "com.brivalor.reader.ParseDialog.KRY_DATA"
         const val KEY_RIGHT_BUTTON = "com.brivalor.reader.ParseDialog.RIGHT_BUTTON"
+
+        @JvmStatic
+        fun onCloseClicked(dialog: ParseDialog, view: View) {
+            // This still works if the host state has already been saved, where plain dismiss()
+            // would throw.
+            dialog.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun onSubscribeClicked(dialog: ParseDialog, view: View) {
+            // Subscribe passes 1 and leaves the dialog open, so closing is up to the callback.
+            dialog.callback?.invoke(1)
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.ViewGroup
 import com.brivalor.reader.databinding.DialogRewardCountdownBinding
+import android.view.View
 
 object RewardCountdownDialog {
 
@@ -71,14 +72,15 @@ object RewardCountdownDialog {
             onDismiss?.invoke()
         }
 
-        binding.actionButton.setOnClickListener { dialog.dismissIfShowing() }
+        binding.actionButton.setOnClickListener(RewardDialogClickListener(dialog, 0))
         dialog.show()
         timer.start()
 
         return dialog
     }
 
-    private fun Dialog.dismissIfShowing() {
-        if (isShowing) dismiss()
+    @JvmStatic
+    fun dismissIfShowing(dialog: Dialog, view: View) {
+        if (dialog.isShowing) dialog.dismiss()
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
 import com.brivalor.reader.databinding.DialogRewardGrantedBinding
+import android.view.View
 
 object RewardGrantDialog {
 
@@ -52,9 +53,12 @@ object RewardGrantDialog {
             dialog.dismiss()
             onVipClick?.invoke()
         }
-        binding.continueRead.setOnClickListener { dialog.dismiss() }
+        binding.continueRead.setOnClickListener(RewardDialogClickListener(dialog, 1))
 
         dialog.show()
         return dialog
     }
+
+    @JvmStatic
+    fun onContinueClicked(dialog: Dialog, view: View) = dialog.dismiss()
 }

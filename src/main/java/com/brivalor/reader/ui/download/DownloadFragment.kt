@@ -14,6 +14,7 @@ import com.brivalor.reader.bean.MangaListBean
 import com.brivalor.reader.databinding.FragmentDownloadBinding
 import com.brivalor.reader.util.DownloadManager
 import com.brivalor.reader.viewmodel.MangaViewModel
+import com.zenvivel.rateus.ratingBar.ViewClickDispatcher
 
 class DownloadFragment : Fragment() {
 
@@ -68,7 +69,7 @@ class DownloadFragment : Fragment() {
                     // its pager index.
                     fragments.add(DownloadListFragment.newInstance(it-1))
                 }
-                adapter.setDataList(titles)
+                adapter.dataList = titles
                 downloadPageAdapter= DownloadPagerAdapter(this, fragments)
                 binding.viewPager.adapter = downloadPageAdapter
             }
@@ -76,37 +77,7 @@ class DownloadFragment : Fragment() {
     }
 
     private fun initClicks() {
-        binding.btnDownload.setOnClickListener {
-            val mangas=mutableListOf<MangaListBean.Manga>()
-            fragments.forEach {
-                // One fragment failing to report its selection does not stop collecting from the
-                // rest.
-                try {
-                    if (it is DownloadListFragment) {
-                        val items=it.getSelectedItems()
-                        mangas.addAll(items)
-                    }
-                }catch (e:Exception){
-                    e.printStackTrace()
-                }
-
-            }
-            if (mangas.isEmpty()){
-                Toast.makeText(requireContext(), "亲，请选择下载的话", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            val maxCount=DownloadManager.getMaxCount(requireContext())
-            val currentCount=DownloadManager.getCurrentCount(requireContext())
-            var canDownload = maxCount - currentCount
-            // Clamped so the quota message never shows a negative count.
-            canDownload=if (canDownload<0) 0 else canDownload
-            // An over-quota selection is rejected whole; nothing is partly queued.
-            if (mangas.size>canDownload){
-                Toast.makeText(requireContext(), "亲，今日还能下载"+canDownload+"话！", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            viewModel.loadAllDownloadData(mangas)
-        }
+        binding.btnDownload.setOnClickListener(ViewClickDispatcher(this, 12))
     }
     private fun initView() {
         // Swiping is off, so pages change only through the title list.
@@ -127,5 +98,40 @@ class DownloadFragment : Fragment() {
         super.onResume()
         binding.rvTitle.requestLayout()
         binding.rvTitle.adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDownloadClick(fragment: DownloadFragment, view: View) {
+            val mangas=mutableListOf<MangaListBean.Manga>()
+            fragment.fragments.forEach {
+                // One fragment failing to report its selection does not stop collecting from the
+                // rest.
+                try {
+                    if (it is DownloadListFragment) {
+                        val items=it.getSelectedItems()
+                        mangas.addAll(items)
+                    }
+                }catch (e:Exception){
+                    e.printStackTrace()
+                }
+
+            }
+            if (mangas.isEmpty()){
+                Toast.makeText(fragment.requireContext(), "亲，请选择下载的话", Toast.LENGTH_SHORT).show()
+                return
+            }
+            val maxCount=DownloadManager.getMaxCount(fragment.requireContext())
+            val currentCount=DownloadManager.getCurrentCount(fragment.requireContext())
+            var canDownload = maxCount - currentCount
+            // Clamped so the quota message never shows a negative count.
+            canDownload=if (canDownload<0) 0 else canDownload
+            // An over-quota selection is rejected whole; nothing is partly queued.
+            if (mangas.size>canDownload){
+                Toast.makeText(fragment.requireContext(), "亲，今日还能下载"+canDownload+"话！", Toast.LENGTH_SHORT).show()
+                return
+            }
+            fragment.viewModel.loadAllDownloadData(mangas)
+        }
     }
 }

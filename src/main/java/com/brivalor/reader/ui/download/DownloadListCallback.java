@@ -2,9 +2,9 @@ package com.brivalor.reader.ui.download;
 
 import java.util.List;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DownloadListCallback implements l_2 {
+public final class DownloadListCallback implements Function1 {
 
     public final int selector;
 

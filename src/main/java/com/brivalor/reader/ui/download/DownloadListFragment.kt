@@ -43,10 +43,10 @@ class DownloadListFragment : Fragment() {
 
     private fun createAdapter(): DownloadListAdapter {
         val adapter = DownloadListAdapter()
-        adapter.setOnItemClickListener(object : DownloadListAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : DownloadListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
             }
-        })
+        }
 
         binding.rvContent.setItemAnimator(null)
         binding.rvContent.adapter = adapter
@@ -66,7 +66,7 @@ class DownloadListFragment : Fragment() {
             viewModel.mangaGroupPath.observe(viewLifecycleOwner) { mangaListBean ->
                 lifecycleScope.launch {
                     mangaListBean?.results?.list?.let {
-                        adapter.setDataList(it)
+                        adapter.dataList = it
                     }
                 }
             }
@@ -77,7 +77,7 @@ class DownloadListFragment : Fragment() {
                 viewModel.loadMangaPage(index * 100).let { data ->
                     withContext(Dispatchers.Main) {
                         data?.results?.list?.let {
-                            adapter.setDataList(it)
+                            adapter.dataList = it
                         }
                     }
                 }

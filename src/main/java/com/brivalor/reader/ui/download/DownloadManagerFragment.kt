@@ -8,12 +8,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import com.zenvivel.rateus.ratingBar.ViewClickDispatcher
 import com.brivalor.reader.adapter.DownloadProgressAdapter
 import com.brivalor.reader.databinding.FragmentDownloadManagerBinding
 import com.brivalor.reader.ui.activity.LocalMangaActivity
 import com.brivalor.reader.viewmodel.MangaViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.brivalor.reader.bean.DownloadProgressBean
 
 class DownloadManagerFragment : Fragment() {
 
@@ -73,35 +75,44 @@ class DownloadManagerFragment : Fragment() {
 
     private fun initClicks() {
         binding.apply {
-            btnLocalManga.setOnClickListener {
-                LocalMangaActivity.action(requireContext())
-            }
+            btnLocalManga.setOnClickListener(ViewClickDispatcher(this@DownloadManagerFragment, 13))
         }
     }
 
     private fun createObserver() {
         // The emitted list is ignored; group ids are re-read from the view model before loading
         // progress.
-        viewModel.groupIds.observe(viewLifecycleOwner) { list ->
-            val gids = viewModel.getGroupIdsForData()
-            viewModel.loadDownloadProgress(gids)
-        }
-        viewModel.downloadProgressList.observe(viewLifecycleOwner) { list ->
-            list.firstOrNull()?.let {
-                binding.mangaName.setText(it.mangaName)
-            }
-            // The header uses the first item's manga name and gives way to the empty view when the
-            // list is empty.
-            binding.mangaName.isVisible = list.isNotEmpty()
-            binding.emptyView.isVisible = list.isEmpty()
-
-            viewModel.viewModelScope.launch {
-                adapter?.setItems(list)
-            }
-        }
+        viewModel.groupIds.observe(viewLifecycleOwner) { DownloadListCallback(this, 0).invoke(it) }
+        viewModel.downloadProgressList.observe(viewLifecycleOwner) { DownloadListCallback(this, 1).invoke(it) }
     }
 
     companion object {
+        @JvmStatic
+        fun onGroupIdsChanged(fragment: DownloadManagerFragment, list: List<Int>): Any {
+            val gids = fragment.viewModel.getGroupIdsForData()
+            fragment.viewModel.loadDownloadProgress(gids)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDownloadProgressChanged(fragment: DownloadManagerFragment, list: List<DownloadProgressBean>): Any {
+            list.firstOrNull()?.let {
+                fragment.binding.mangaName.setText(it.mangaName)
+            }
+            // The header uses the first item's manga name and gives way to the empty view when the
+            // list is empty.
+            fragment.binding.mangaName.isVisible = list.isNotEmpty()
+            fragment.binding.emptyView.isVisible = list.isEmpty()
+
+            fragment.viewModel.viewModelScope.launch {
+                fragment.adapter?.setItems(list)
+            }
+            return Unit
+        }
+        @JvmStatic
+        fun onLocalMangaClick(fragment: DownloadManagerFragment, view: View) {
+            LocalMangaActivity.action(fragment.requireContext())
+        }
 
         private const val TAG = "DownloadManagerFragment"
     }

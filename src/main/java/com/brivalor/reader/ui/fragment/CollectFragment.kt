@@ -24,6 +24,8 @@ import com.brivalor.reader.databinding.DialogConfirmBinding
 import com.brivalor.reader.databinding.FragmentCollectBinding
 import com.brivalor.reader.ui.activity.RSSDetailsActivity
 import com.brivalor.reader.viewmodel.RSSViewModel
+import androidx.appcompat.app.AlertDialog
+import com.brivalor.reader.ui.activity.DialogClickListener
 
 class CollectFragment : Fragment() {
 
@@ -44,7 +46,7 @@ class CollectFragment : Fragment() {
         // place with no change animation.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : RSSItemAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : RSSItemAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val rssItem = adapter.dataList[position]
                 if (adapter.isEdit) {
@@ -67,7 +69,7 @@ class CollectFragment : Fragment() {
 
                 showBottomPopup()
             }
-        })
+        }
 
         return adapter
     }
@@ -79,30 +81,13 @@ class CollectFragment : Fragment() {
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.view_bottom_edit_collect, null)
 
             val iv_close = view.findViewById<AppCompatImageView>(R.id.iv_close)
-            iv_close.setOnClickListener {
-                popupWindow?.dismiss()
-
-                mAdapter.isEdit = false
-            }
+            iv_close.setOnClickListener(CollectFragmentClickListener(this, 0))
 
             val delete = view.findViewById<TextView>(R.id.delete)
-            delete.setOnClickListener {
-                showDeleteDialog()
-            }
+            delete.setOnClickListener(CollectFragmentClickListener(this, 1))
 
             val select_all = view.findViewById<TextView>(R.id.select_all)
-            select_all.setOnClickListener {
-                // If every item is already selected, this clears them all. With an empty list both
-                // sizes are 0, so this branch runs.
-                if (mAdapter.dataList.size == mAdapter.selectedItems.size) {
-                    mAdapter.dataList.forEach { it.isSelected = false }
-                } else {
-                    mAdapter.dataList.forEach { it.isSelected = true }
-                }
-
-                mAdapter.notifyDataSetChanged()
-                updateButtonState()
-            }
+            select_all.setOnClickListener(CollectFragmentClickListener(this, 2))
 
             // Not focusable, so the list underneath still gets touches and rows can be toggled
             // while the bar is shown.
@@ -131,7 +116,7 @@ class CollectFragment : Fragment() {
         dialog.window?.setLayout((resources.displayMetrics.widthPixels * 0.8888).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
 
-        binding.cancel.setOnClickListener { dialog.dismiss() }
+        binding.cancel.setOnClickListener(DialogClickListener(dialog, 1))
         binding.confirm.setOnClickListener {
             val list = mAdapter.selectedItems.map { it.id }
             viewModel.toggleCollectRssList(list)
@@ -229,12 +214,44 @@ class CollectFragment : Fragment() {
                 "YOUR_FEED_AD_ID",
                 binding.adView,
                 // 600 px expressed in dp, rounded
-                (600f / requireContext().resources.displayMetrics.density + 0.5f).toInt(),
+                (600f / requireContext().resources.displayMetrics.density + 0.5f).toInt().toFloat(),
             )
         }
     }
 
     private fun initClicks() {
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDeleteDialogCancelClick(dialog: AlertDialog, view: View) = dialog.dismiss()
+
+        @JvmStatic
+        fun onPopupCloseClick(fragment: CollectFragment, view: View) {
+            fragment.popupWindow?.dismiss()
+
+            fragment.mAdapter.isEdit = false
+        }
+
+        @JvmStatic
+        fun onPopupDeleteClick(fragment: CollectFragment, view: View) {
+            fragment.showDeleteDialog()
+        }
+
+        @JvmStatic
+        fun onSelectAllClick(fragment: CollectFragment, view: View) {
+            val mAdapter = fragment.mAdapter
+            // If every item is already selected, this clears them all. With an empty list both
+            // sizes are 0, so this branch runs.
+            if (mAdapter.dataList.size == mAdapter.selectedItems.size) {
+                mAdapter.dataList.forEach { it.isSelected = false }
+            } else {
+                mAdapter.dataList.forEach { it.isSelected = true }
+            }
+
+            mAdapter.notifyDataSetChanged()
+            fragment.updateButtonState()
+        }
     }
 }

@@ -49,11 +49,11 @@ class HomeFragment : Fragment() {
      */
     private val startQrCodeActivityForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> onQrCodeResult(this, result) }
+    ) { HomeFragmentResultCallback(this, 0).onActivityResult(it) }
 
     private val requestCameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { isGranted -> onCameraPermissionResult(this, isGranted) }
+    ) { HomeFragmentResultCallback(this, 1).onActivityResult(it) }
 
     private fun currentHomeSubscriptionFragment(): HomeSubscriptionFragment? {
         val current = childFragmentManager.findFragmentById(R.id.homeContentContainer)
@@ -112,17 +112,17 @@ class HomeFragment : Fragment() {
     }
 
     private fun initClicks() {
-        binding.scan.setOnClickListener { onScanClick(this, it) }
-        binding.add.setOnClickListener { onAddRssClick(this, it) }
-        binding.change.setOnClickListener { onLayoutModeClick(this, it) }
-        binding.download.setOnClickListener { onDownloadClick(this, it) }
-        binding.sort.setOnClickListener { onSortClick(this, it) }
-        binding.upgrade.setOnClickListener { onProUpgradeClick(this, it) }
+        binding.scan.setOnClickListener(HomeFragmentClickListener(this, 0))
+        binding.add.setOnClickListener(HomeFragmentClickListener(this, 1))
+        binding.change.setOnClickListener(HomeFragmentClickListener(this, 2))
+        binding.download.setOnClickListener(HomeFragmentClickListener(this, 3))
+        binding.sort.setOnClickListener(HomeFragmentClickListener(this, 4))
+        binding.upgrade.setOnClickListener(HomeFragmentClickListener(this, 5))
     }
 
     private fun initTabs() {
-        binding.tabMySubs.setOnClickListener { onMySubsTabClick(this, it) }
-        binding.tabHistoryRead.setOnClickListener { onHistoryTabClick(this, it) }
+        binding.tabMySubs.setOnClickListener(HomeFragmentClickListener(this, 6))
+        binding.tabHistoryRead.setOnClickListener(HomeFragmentClickListener(this, 7))
 
         // After recreation the child FragmentManager restores the tab fragments under their
         // enum-name tags. Picking them up here keeps later switches from adding duplicates.
@@ -253,7 +253,7 @@ class HomeFragment : Fragment() {
         if (ADVConstant.getFeedOpen(requireContext())){
             // The height is 600 px converted to dp and rounded to nearest. At density 3.0: 600 / 3
             // + 0.5 = 200.5, giving 200. At density 2.75: 218.18 + 0.5, giving 218.
-            TTAdvUtil.loadExpressListImgAdapterTTTwo(requireContext(), scene, "YOUR_FEED_AD_SLOT_ID", binding.adView, (600f / requireContext().resources.displayMetrics.density + 0.5f).toInt())
+            TTAdvUtil.loadExpressListImgAdapterTTTwo(requireContext(), scene, "YOUR_FEED_AD_SLOT_ID", binding.adView, (600f / requireContext().resources.displayMetrics.density + 0.5f).toInt().toFloat())
         }
     }
 
@@ -274,7 +274,8 @@ class HomeFragment : Fragment() {
     }
 
     companion object {
-        private val onQrCodeResult = { fragment: HomeFragment, result: ActivityResult ->
+        @JvmStatic
+        fun onQrCodeResult(fragment: HomeFragment, result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data
                 val scanResult = intent?.getStringExtra("SCAN_RESULT")
@@ -287,29 +288,31 @@ class HomeFragment : Fragment() {
             }
         }
 
-        private val onCameraPermissionResult =
-            { fragment: HomeFragment, isGranted: Boolean ->
-                if (isGranted) {
-                    fragment.launchQrCodeScanner()
-                } else {
-                    Toast.makeText(
-                        fragment.requireContext(),
-                        "相机权限已被禁止，请在系统设置中手动开启",
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
+        @JvmStatic
+        fun onCameraPermissionResult(fragment: HomeFragment, isGranted: Boolean) {
+            if (isGranted) {
+                fragment.launchQrCodeScanner()
+            } else {
+                Toast.makeText(
+                    fragment.requireContext(),
+                    "相机权限已被禁止，请在系统设置中手动开启",
+                    Toast.LENGTH_LONG
+                ).show()
             }
+        }
 
         /**
          * Sorting applies only while a subscription fragment is in the container. Otherwise this
          * is a no-op, and the sort button is hidden on the history tab anyway.
          */
-        private val onSortClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onSortClick(fragment: HomeFragment, view: View) {
             fragment.exitSubscriptionEditMode()
             fragment.currentHomeSubscriptionFragment()?.toggleSortAndRefresh()
         }
 
-        private val onScanClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onScanClick(fragment: HomeFragment, view: View) {
             fragment.exitSubscriptionEditMode()
             FireBasePostUtils.onEvent(fragment.requireContext(), FireBasePostUtils.HOME_SCAN_CLICK)
             // 扫码需要相机权限。
@@ -355,34 +358,40 @@ class HomeFragment : Fragment() {
             }
         }
 
-        private val onAddRssClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onAddRssClick(fragment: HomeFragment, view: View) {
             fragment.exitSubscriptionEditMode()
             FireBasePostUtils.onEvent(fragment.requireContext(), FireBasePostUtils.HOME_ADD_RSS_CLICK)
             fragment.switchTab(HomeTab.MY_SUBS)
             fragment.requireHomeSubscriptionFragment().showAddDialog()
         }
 
-        private val onDownloadClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onDownloadClick(fragment: HomeFragment, view: View) {
             fragment.exitSubscriptionEditMode()
             fragment.startActivity(Intent(fragment.requireContext(), DownloadActivity::class.java))
         }
 
-        private val onLayoutModeClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onLayoutModeClick(fragment: HomeFragment, view: View) {
             fragment.currentHomeSubscriptionFragment()?.let {
                 it.toggleLayoutMode()
                 fragment.updateChangeIconByHomeMode()
             }
         }
 
-        private val onHistoryTabClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onHistoryTabClick(fragment: HomeFragment, view: View) {
             fragment.switchTab(HomeTab.HISTORY_READ)
         }
 
-        private val onMySubsTabClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onMySubsTabClick(fragment: HomeFragment, view: View) {
             fragment.switchTab(HomeTab.MY_SUBS)
         }
 
-        private val onProUpgradeClick: (HomeFragment, View) -> Unit = { fragment, _ ->
+        @JvmStatic
+        fun onProUpgradeClick(fragment: HomeFragment, view: View) {
             VipManager.openVipPurchasePage(fragment.requireContext(), VipManager.EntrySource.HOME_PRO)
         }
     }

@@ -27,6 +27,8 @@ import com.brivalor.reader.databinding.DialogConfirmBinding
 import com.brivalor.reader.databinding.FragmentHomeReadHistoryBinding
 import com.brivalor.reader.reader.ui.bean.ReaderState
 import com.brivalor.reader.room.AppDatabase
+import com.brivalor.reader.room.dao.MangaDetailsDao
+import com.brivalor.reader.room.dao.ReadingHistoryDao
 import com.brivalor.reader.room.entity.ReadingHistoryEntity
 import com.brivalor.reader.ui.activity.MangaReaderActivity
 import com.brivalor.reader.util.FireBasePostUtils
@@ -35,6 +37,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.appcompat.app.AlertDialog
+import com.brivalor.reader.ui.activity.DialogClickListener
 
 /**
  * Lists reading history in pages of 20, newest update first, with a bottom popup for deleting the
@@ -42,6 +46,9 @@ import kotlinx.coroutines.withContext
  */
 class HomeReadHistoryFragment : Fragment() {
     companion object {
+        @JvmStatic
+        fun dismissDeleteDialog(dialog: AlertDialog, view: View) = dialog.dismiss()
+
         private const val ARG_ENTRY_SOURCE = "arg_entry_source"
         const val ENTRY_SOURCE_HOME = "home"
         const val ENTRY_SOURCE_SETTINGS = "settings"
@@ -53,6 +60,71 @@ class HomeReadHistoryFragment : Fragment() {
                 }
             }
         }
+
+        /**
+         * Any value other than the settings source, including a missing argument, counts as the
+         * home source.
+         */
+        @JvmStatic
+        fun resolveEntrySource(fragment: HomeReadHistoryFragment): String =
+            when (fragment.arguments?.getString(ARG_ENTRY_SOURCE).orEmpty()) {
+                ENTRY_SOURCE_SETTINGS -> ENTRY_SOURCE_SETTINGS
+                else -> ENTRY_SOURCE_HOME
+            }
+
+        @JvmStatic
+        fun createAppDatabase(fragment: HomeReadHistoryFragment) = AppDatabase.getDataBase(fragment.requireContext())
+
+        @JvmStatic
+        fun createHistoryDao(fragment: HomeReadHistoryFragment) = fragment.appDatabase.readingHistoryDao()
+
+        @JvmStatic
+        fun createMangaDao(fragment: HomeReadHistoryFragment) = fragment.appDatabase.mangaDao()
+
+        /**
+         * Lazy, so the adapter belongs to the fragment and outlives each view; onDestroyView
+         * detaches it from the RecyclerView.
+         */
+        @JvmStatic
+        fun createAdapter(fragment: HomeReadHistoryFragment) =
+            ReadingHistoryAdapter().apply {
+                setOnItemClickListener(object : ReadingHistoryAdapter.OnItemClickListener {
+                    override fun onItemClick(item: ReadingHistoryEntity) {
+                        fragment.openReaderFromHistory(item)
+                    }
+
+                    override fun onItemLongClick(item: ReadingHistoryEntity) {
+                        // A long press only enters edit mode when it is not already on, so the popup
+                        // is not shown twice.
+                        if (!fragment.adapter.isEdit()) {
+                            fragment.adapter.setEdit(true)
+                            fragment.showBottomPopup()
+                        }
+                    }
+
+                    override fun onSelectionChanged() {
+                        fragment.updateButtonState()
+                    }
+                })
+            }
+    
+
+        @JvmStatic
+        fun onPopupCloseClick(fragment: HomeReadHistoryFragment, view: View) {
+            fragment.popupWindow?.dismiss()
+            fragment.adapter.setEdit(false)
+        }
+
+        @JvmStatic
+        fun onPopupDeleteClick(fragment: HomeReadHistoryFragment, view: View) {
+            // 显示删除确认弹窗
+            fragment.showDeleteDialog()
+        }
+
+        @JvmStatic
+        fun onPopupSelectAllClick(fragment: HomeReadHistoryFragment, view: View) {
+            fragment.adapter.toggleSelectAll()
+        }
     }
 
     private var _binding: FragmentHomeReadHistoryBinding? = null
@@ -62,28 +134,13 @@ class HomeReadHistoryFragment : Fragment() {
      */
     private val binding get() = _binding!!
     private var popupWindow: PopupWindow? = null
-    /**
-     * Any value other than the settings source, including a missing argument, counts as the home
-     * source.
-     */
-    private val entrySource: String by lazy {
-        when (arguments?.getString(ARG_ENTRY_SOURCE).orEmpty()) {
-            ENTRY_SOURCE_SETTINGS -> ENTRY_SOURCE_SETTINGS
-            else -> ENTRY_SOURCE_HOME
-        }
-    }
+    private val entrySource: String by lazy { HomeReadHistorySupplier(this, 0).invoke() as String }
 
-    private val appDatabase by lazy {
-        AppDatabase.getDataBase(requireContext())
-    }
+    private val appDatabase by lazy { HomeReadHistorySupplier(this, 1).invoke() as AppDatabase }
 
-    private val historyDao by lazy {
-        appDatabase.readingHistoryDao()
-    }
+    private val historyDao by lazy { HomeReadHistorySupplier(this, 2).invoke() as ReadingHistoryDao }
 
-    private val mangaDao by lazy {
-        appDatabase.mangaDao()
-    }
+    private val mangaDao by lazy { HomeReadHistorySupplier(this, 3).invoke() as MangaDetailsDao }
 
     private val pageSize = 20
 
@@ -93,31 +150,8 @@ class HomeReadHistoryFragment : Fragment() {
     private var isLoadMoreRequest = false
     private val pageItems = mutableListOf<ReadingHistoryEntity>()
 
-    /**
-     * Lazy, so the adapter belongs to the fragment and outlives each view; onDestroyView detaches
-     * it from the RecyclerView.
-     */
     private val adapter: ReadingHistoryAdapter by lazy {
-        ReadingHistoryAdapter().apply {
-            setOnItemClickListener(object : ReadingHistoryAdapter.OnItemClickListener {
-                override fun onItemClick(item: ReadingHistoryEntity) {
-                    openReaderFromHistory(item)
-                }
-
-                override fun onItemLongClick(item: ReadingHistoryEntity) {
-                    // A long press only enters edit mode when it is not already on, so the popup
-                    // is not shown twice.
-                    if (!adapter.isEdit) {
-                        adapter.isEdit = true
-                        showBottomPopup()
-                    }
-                }
-
-                override fun onSelectionChanged() {
-                    updateButtonState()
-                }
-            })
-        }
+        HomeReadHistorySupplier(this, 4).invoke() as ReadingHistoryAdapter
     }
 
     override fun onCreateView(
@@ -318,7 +352,7 @@ class HomeReadHistoryFragment : Fragment() {
         // With no rows there is nothing to select, so edit mode and its popup are closed.
         if (isEmpty) {
             popupWindow?.dismiss()
-            adapter.isEdit = false
+            adapter.setEdit(false)
         }
     }
 
@@ -328,18 +362,9 @@ class HomeReadHistoryFragment : Fragment() {
         if (popupWindow == null) {
             val inflater = LayoutInflater.from(requireContext())
             val view = inflater.inflate(R.layout.view_bottom_edit_collect, null)
-            view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
-                popupWindow?.dismiss()
-                adapter.isEdit = false
-            }
-            view.findViewById<TextView>(R.id.delete).setOnClickListener {
-                // 显示删除确认弹窗
-                showDeleteDialog()
-            }
-            view.findViewById<TextView>(R.id.select_all).setOnClickListener {
-                adapter.toggleSelectAll()
-
-            }
+            view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener(HomeReadHistoryClickListener(this, 0))
+            view.findViewById<TextView>(R.id.delete).setOnClickListener(HomeReadHistoryClickListener(this, 1))
+            view.findViewById<TextView>(R.id.select_all).setOnClickListener(HomeReadHistoryClickListener(this, 2))
             popupWindow = PopupWindow(
                 view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -375,9 +400,7 @@ class HomeReadHistoryFragment : Fragment() {
                 .create()
                 .apply {
                     window?.setBackgroundDrawableResource(R.drawable.shape_round_white_12)
-                    binding.cancel.setOnClickListener {
-                        dismiss()
-                    }
+                    binding.cancel.setOnClickListener(DialogClickListener(this, 2))
                     binding.confirm.setOnClickListener {
                         val selectedKeys = selectedItems.map { it.historyKey }
                         // Deletion runs on IO and the list refreshes from page 1 on the main
@@ -393,7 +416,7 @@ class HomeReadHistoryFragment : Fragment() {
                         // Only dismissed, not cleared, so a later long press shows the same popup
                         // again.
                         popupWindow?.dismiss()
-                        adapter.isEdit = false
+                        adapter.setEdit(false)
                     }
                 }
         }
@@ -438,6 +461,6 @@ class HomeReadHistoryFragment : Fragment() {
     fun dismissBottomPopup() {
         popupWindow?.dismiss()
         popupWindow = null
-        adapter.isEdit = false
+        adapter.setEdit(false)
     }
 }

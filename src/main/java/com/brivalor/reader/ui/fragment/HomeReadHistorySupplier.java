@@ -1,12 +1,12 @@
 package com.brivalor.reader.ui.fragment;
 
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces one HomeReadHistoryFragment dependency per selector: 0 the entry source, 1 the
  * database, 2 the history DAO, 3 the manga DAO, and anything else the adapter.
  */
-public final class HomeReadHistorySupplier implements a_2 {
+public final class HomeReadHistorySupplier implements Function0 {
 
     public final int selector;
 

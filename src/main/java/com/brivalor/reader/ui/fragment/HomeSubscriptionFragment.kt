@@ -35,6 +35,9 @@ import com.brivalor.reader.ui.dialog.ParseDialog
 import com.brivalor.reader.util.DataStoreUtils
 import com.brivalor.reader.util.FireBasePostUtils
 import com.brivalor.reader.viewmodel.RSSViewModel
+import androidx.appcompat.app.AlertDialog
+import com.brivalor.reader.ui.activity.DialogClickListener
+import com.brivalor.reader.ui.activity.DialogResultFunction
 
 class HomeSubscriptionFragment : Fragment() {
 
@@ -54,7 +57,7 @@ class HomeSubscriptionFragment : Fragment() {
     private fun createAdapter(): HomeAdapter {
         val adapter =
             HomeAdapter()
-        adapter.setOnItemClickListener(object : HomeAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : HomeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val item = adapter.dataList[position]
 
@@ -105,7 +108,7 @@ class HomeSubscriptionFragment : Fragment() {
                 adapter.isEdit = true
                 showBottomPopup()
             }
-        })
+        }
         return adapter
     }
 
@@ -184,15 +187,8 @@ class HomeSubscriptionFragment : Fragment() {
                         childFragmentManager,
                         subscriptionWithRSSItems.subscription
                     ) {
-                        // The feed is saved only when the ParseDialog is confirmed; closing it
-                        // another way saves nothing.
-                        FireBasePostUtils.onEventSingleMap(
-                            requireContext(),
-                            FireBasePostUtils.HOME_ADD_RSS_SUCCESS,
-                            subscriptionWithRSSItems.subscription.title
-                        )
-                        viewModel.saveRSS(subscriptionWithRSSItems)
-                        dialog.dismissAllowingStateLoss()
+                        DialogResultFunction(this@HomeSubscriptionFragment, subscriptionWithRSSItems, dialog, 1)
+                            .invoke(it)
                     }
                 }
 
@@ -206,9 +202,7 @@ class HomeSubscriptionFragment : Fragment() {
     private fun initView() {
         initRv()
         createObserver()
-        binding.btnAddEmpty.setOnClickListener {
-            showAddDialog()
-        }
+        binding.btnAddEmpty.setOnClickListener(HomeSubscriptionClickListener(this, 0))
     }
 
     private fun createObserver() {
@@ -271,35 +265,11 @@ class HomeSubscriptionFragment : Fragment() {
             val view = LayoutInflater.from(requireContext())
                 .inflate(R.layout.view_bottom_edit, null)
 
-            view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
-                // Only hides the popup and leaves edit mode; the instance is kept and selections
-                // stay set.
-                popupWindow?.dismiss()
-                mAdapter.isEdit = false
-            }
-
-            view.findViewById<TextView>(R.id.delete).setOnClickListener {
-                showDeleteDialog()
-            }
-
-            view.findViewById<TextView>(R.id.mark_read).setOnClickListener {
-                val selectedItems = mAdapter.getSelectedItems()
-                // Mark-read with nothing selected is ignored.
-                if (selectedItems.isEmpty()) return@setOnClickListener
-                viewModel.markAllAsRead(selectedItems)
-                clearSelectionAfterBatchAction()
-            }
-
-            view.findViewById<TextView>(R.id.edit_title).setOnClickListener {
-                showEditTitleDialog()
-            }
-
-            view.findViewById<TextView>(R.id.select_all).setOnClickListener {
-                // Every item's selected look can change, so the whole list is rebound.
-                mAdapter.isAllSelected = !mAdapter.isAllSelected
-                mAdapter.notifyDataSetChanged()
-                updateButtonState()
-            }
+            view.findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener(HomeSubscriptionClickListener(this, 3))
+            view.findViewById<TextView>(R.id.delete).setOnClickListener(HomeSubscriptionClickListener(this, 4))
+            view.findViewById<TextView>(R.id.mark_read).setOnClickListener(HomeSubscriptionClickListener(this, 5))
+            view.findViewById<TextView>(R.id.edit_title).setOnClickListener(HomeSubscriptionClickListener(this, 1))
+            view.findViewById<TextView>(R.id.select_all).setOnClickListener(HomeSubscriptionClickListener(this, 2))
 
             // Not focusable and not outside-touchable, so the list behind stays usable for
             // selecting while the bar is shown.
@@ -335,9 +305,7 @@ class HomeSubscriptionFragment : Fragment() {
         val width = (resources.displayMetrics.widthPixels * 0.8888).toInt()
         dialog.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.show()
-        dialogBinding.cancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        dialogBinding.cancel.setOnClickListener(DialogClickListener(dialog, 3))
         dialogBinding.confirm.setOnClickListener {
             // A blank or whitespace-only title is rejected and the dialog stays open.
             val title: String = dialogBinding.editText.text?.toString()?.trim() ?: ""
@@ -362,9 +330,7 @@ class HomeSubscriptionFragment : Fragment() {
         val width = (resources.displayMetrics.widthPixels * 0.8888).toInt()
         dialog.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.show()
-        dialogBinding.cancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        dialogBinding.cancel.setOnClickListener(DialogClickListener(dialog, 4))
         dialogBinding.confirm.setOnClickListener {
             viewModel.deleteRSS(mAdapter.getSelectedItems())
             dialog.dismiss()
@@ -384,7 +350,7 @@ class HomeSubscriptionFragment : Fragment() {
 
     internal fun updateButtonState() {
         popupWindow?.contentView?.let { contentView ->
-            if (mAdapter.isAllSelected) {
+            if (mAdapter.isAllSelected()) {
                 contentView.findViewById<TextView>(R.id.select_all).text =
                     getString(R.string.unselect_all)
             } else {
@@ -418,4 +384,70 @@ class HomeSubscriptionFragment : Fragment() {
             getString(R.string.select_all)
     }
 
+    companion object {
+        /**
+         * The feed is saved only when the ParseDialog is confirmed; closing it another way saves
+         * nothing.
+         */
+        @JvmStatic
+        fun saveParsedSubscription(
+            fragment: HomeSubscriptionFragment, subscriptionWithRSSItems: SubscriptionWithRSSItems,
+            dialog: ParseDialog, which: Int
+        ): Any {
+            FireBasePostUtils.onEventSingleMap(
+                fragment.requireContext(),
+                FireBasePostUtils.HOME_ADD_RSS_SUCCESS,
+                subscriptionWithRSSItems.subscription.title
+            )
+            fragment.viewModel.saveRSS(subscriptionWithRSSItems)
+            dialog.dismissAllowingStateLoss()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onEditTitleCancelled(dialog: AlertDialog, view: View) = dialog.dismiss()
+
+        @JvmStatic
+        fun onDeleteCancelled(dialog: AlertDialog, view: View) = dialog.dismiss()
+
+        @JvmStatic
+        fun onAddEmptyClick(fragment: HomeSubscriptionFragment, view: View) {
+            fragment.showAddDialog()
+        }
+
+        @JvmStatic
+        fun onBottomPopupCloseClick(fragment: HomeSubscriptionFragment, view: View) = with(fragment) {
+            // Only hides the popup and leaves edit mode; the instance is kept and selections
+            // stay set.
+            popupWindow?.dismiss()
+            mAdapter.isEdit = false
+        }
+
+        @JvmStatic
+        fun onDeleteMenuClick(fragment: HomeSubscriptionFragment, view: View) {
+            fragment.showDeleteDialog()
+        }
+
+        @JvmStatic
+        fun onMarkReadClick(fragment: HomeSubscriptionFragment, view: View) = with(fragment) {
+            val selectedItems = mAdapter.getSelectedItems()
+            // Mark-read with nothing selected is ignored.
+            if (selectedItems.isEmpty()) return@with
+            viewModel.markAllAsRead(selectedItems)
+            clearSelectionAfterBatchAction()
+        }
+
+        @JvmStatic
+        fun onEditTitleMenuClick(fragment: HomeSubscriptionFragment, view: View) {
+            fragment.showEditTitleDialog()
+        }
+
+        @JvmStatic
+        fun onSelectAllClick(fragment: HomeSubscriptionFragment, view: View) = with(fragment) {
+            // Every item's selected look can change, so the whole list is rebound.
+            mAdapter.setAllSelected(!mAdapter.isAllSelected())
+            mAdapter.notifyDataSetChanged()
+            updateButtonState()
+        }
+    }
 }

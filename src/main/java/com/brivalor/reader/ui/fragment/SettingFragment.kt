@@ -48,14 +48,14 @@ class SettingFragment : Fragment() {
     }
 
     private fun initClicks() {
-        setSafeClickListener(binding.textView11, onClick = fun(view: View) = onFeedbackClick(view))
-        setSafeClickListener(binding.appCompatImageView2, onClick = fun(view: View) = onUnlockNowClick(view))
-        setSafeClickListener(binding.timeLayout, onClick = fun(view: View) = onUnlockClick(view))
-        setSafeClickListener(binding.textView7, onClick = fun(view: View) = onLanguageClick(view))
-        setSafeClickListener(binding.privacy, onClick = fun(view: View) = onPrivacyClick(view))
-        setSafeClickListener(binding.history, onClick = fun(view: View) = onHistoryClick(view))
-        setSafeClickListener(binding.agreement, onClick = fun(view: View) = onAgreementClick(view))
-        setSafeClickListener(binding.textView13, onClick = fun(view: View) = onRecordNumberClick(view))
+        setSafeClickListener(binding.textView11, onClick = { SettingFragmentViewCallback(this, 0).invoke(it) })
+        setSafeClickListener(binding.appCompatImageView2, onClick = { SettingFragmentViewCallback(this, 1).invoke(it) })
+        setSafeClickListener(binding.timeLayout, onClick = { SettingFragmentViewCallback(this, 2).invoke(it) })
+        setSafeClickListener(binding.textView7, onClick = { SettingFragmentViewCallback(this, 3).invoke(it) })
+        setSafeClickListener(binding.privacy, onClick = { SettingFragmentViewCallback(this, 4).invoke(it) })
+        setSafeClickListener(binding.history, onClick = { SettingFragmentViewCallback(this, 5).invoke(it) })
+        setSafeClickListener(binding.agreement, onClick = { SettingFragmentViewCallback(this, 6).invoke(it) })
+        setSafeClickListener(binding.textView13, onClick = { SettingFragmentViewCallback(this, 7).invoke(it) })
     }
 
     // 發送反饋郵件
@@ -201,5 +201,31 @@ class SettingFragment : Fragment() {
             else {
                 Constant.LANGUAGE_LIST[1].name
             }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFeedbackClick(fragment: SettingFragment, v: View): Any = fragment.onFeedbackClick(v)
+
+        @JvmStatic
+        fun onUnlockNowClick(fragment: SettingFragment, v: View): Any = fragment.onUnlockNowClick(v)
+
+        @JvmStatic
+        fun onUnlockClick(fragment: SettingFragment, v: View): Any = fragment.onUnlockClick(v)
+
+        @JvmStatic
+        fun onLanguageClick(fragment: SettingFragment, v: View): Any = fragment.onLanguageClick(v)
+
+        @JvmStatic
+        fun onPrivacyClick(fragment: SettingFragment, v: View): Any = fragment.onPrivacyClick(v)
+
+        @JvmStatic
+        fun onHistoryClick(fragment: SettingFragment, v: View): Any = fragment.onHistoryClick(v)
+
+        @JvmStatic
+        fun onAgreementClick(fragment: SettingFragment, v: View): Any = fragment.onAgreementClick(v)
+
+        @JvmStatic
+        fun onRecordNumberClick(fragment: SettingFragment, v: View): Any = fragment.onRecordNumberClick(v)
     }
 }

@@ -2,9 +2,9 @@ package com.brivalor.reader.ui.fragment;
 
 import android.view.View;
 
-import r5.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingFragmentViewCallback implements l_2 {
+public final class SettingFragmentViewCallback implements Function1 {
 
     public final int selector;
 

@@ -6,12 +6,10 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.davemorrissey.labs.subscaleview.DefaultOnImageEventListener
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.brivalor.reader.ADVConstant
@@ -77,13 +75,14 @@ class PagesAdapter: RecyclerView.Adapter<PagesAdapter.ViewHolder>() {
     class ViewHolder(private val binding: ItemPageBinding): RecyclerView.ViewHolder(binding.root),
         ZoomControl.ZoomControlListener {
         companion object {
-            private fun handleRewardClick(action: (() -> Unit)?, view: View) {
+            @JvmStatic
+            fun handleRewardClick(action: (() -> Unit)?, view: View) {
                 action?.invoke()
             }
         }
 
         init {
-            binding.imageView.addOnImageEventListener(object : DefaultOnImageEventListener {
+            binding.imageView.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 override fun onReady() {
                     super.onReady()
                     // Example: a 1080x1920 view showing an 800x3000 page gives max(1.35, 0.64) * 2
@@ -92,7 +91,7 @@ class PagesAdapter: RecyclerView.Adapter<PagesAdapter.ViewHolder>() {
                         // Allow zooming up to twice the scale that fills the view
                         maxScale = max(width / sWidth.toFloat(), height / sHeight.toFloat()) * 2F
                         // The page can never be zoomed out below the scale that shows it whole.
-                        minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+                        setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
                         // Applies the new limits so each page starts fitted and centred.
                         resetScaleAndCenter()
                     }
@@ -133,7 +132,7 @@ class PagesAdapter: RecyclerView.Adapter<PagesAdapter.ViewHolder>() {
                         android.R.integer.config_shortAnimTime
                     ).toLong()
                 )
-                builder.withInterpolator(DecelerateInterpolator())
+                builder.withEasing(SubsamplingScaleImageView.EASE_OUT_QUAD)
 
                 builder.start()
             }
@@ -165,12 +164,8 @@ class PagesAdapter: RecyclerView.Adapter<PagesAdapter.ViewHolder>() {
                 val shouldShow = (context as? MangaReaderActivity)?.shouldShowRewardEntryView() ?: true
                 binding.rewardEntry.isVisible = shouldShow
                 if (shouldShow) {
-                    binding.rewardEntry.setOnClickListener {
-                        handleRewardClick(onRewardEntryClick, it)
-                    }
-                    binding.rewardOpenButton.setOnClickListener {
-                        handleRewardClick(onRewardEntryClick, it)
-                    }
+                    binding.rewardEntry.setOnClickListener(PagerClickListener(0, onRewardEntryClick))
+                    binding.rewardOpenButton.setOnClickListener(PagerClickListener(0, onRewardEntryClick))
                 } else {
                     // Clears the listeners so a recycled row does not keep the callback from an
                     // earlier binding.

@@ -8,13 +8,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.davemorrissey.labs.subscaleview.DefaultOnImageEventListener
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.brivalor.reader.ADVConstant
 import com.brivalor.reader.ad.AdScene
 import com.brivalor.reader.ad.TTAdvUtil
 import com.brivalor.reader.bean.Content
 import com.brivalor.reader.databinding.ItemPageWebtoonBinding
 import com.brivalor.reader.reader.domain.ReaderColorFilter
+import com.brivalor.reader.reader.ui.pager.standart.PagerClickListener
 import com.brivalor.reader.ui.activity.MangaReaderActivity
 import com.brivalor.reader.util.ImageLoaderUtil
 import kotlin.coroutines.resume
@@ -72,13 +73,14 @@ class WebtoonAdapter: RecyclerView.Adapter<WebtoonAdapter.ViewHolder>() {
         private var scrollToRestore = 0
 
         companion object {
-            private fun handleRewardClick(action: (() -> Unit)?, view: View) {
+            @JvmStatic
+            fun handleRewardClick(action: (() -> Unit)?, view: View) {
                 action?.invoke()
             }
         }
 
         init {
-            binding.imageView.addOnImageEventListener(object : DefaultOnImageEventListener {
+            binding.imageView.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 override fun onReady() {
                     super.onReady()
                     colorFilter?.let { binding.imageView.setColorFilter(it.toColorFilter()) }
@@ -90,17 +92,17 @@ class WebtoonAdapter: RecyclerView.Adapter<WebtoonAdapter.ViewHolder>() {
                 }
 
                 // Load errors are only logged, and the row keeps whatever it already shows.
-                override fun onPreviewLoadError(e: Throwable) {
+                override fun onPreviewLoadError(e: Exception) {
                     super.onPreviewLoadError(e)
                     e.printStackTrace()
                 }
 
-                override fun onImageLoadError(e: Throwable) {
+                override fun onImageLoadError(e: Exception) {
                     super.onImageLoadError(e)
                     e.printStackTrace()
                 }
 
-                override fun onTileLoadError(e: Throwable) {
+                override fun onTileLoadError(e: Exception) {
                     super.onTileLoadError(e)
                     e.printStackTrace()
                 }

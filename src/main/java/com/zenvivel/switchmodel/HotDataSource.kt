@@ -1,0 +1,6 @@
+package com.zenvivel.switchmodel
+
+/**
+ * Where the switch config is read from while the app runs.
+ */
+interface HotDataSource

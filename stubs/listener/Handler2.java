@@ -1,0 +1,21 @@
+package listener;
+
+import android.os.Handler;
+
+import com.tonyodev.fetch2.FetchImpl;
+
+/** Part of the fetch2 stand-in: on the main thread, starts what is queued once a download ends. */
+public final class Handler2 implements ListenerDelegate {
+    public final Handler handler;
+    private final FetchImpl fetch;
+
+    public Handler2(Handler handler, FetchImpl fetch) {
+        this.handler = handler;
+        this.fetch = fetch;
+    }
+
+    @Override
+    public void onDownloadEnded(String namespace) {
+        fetch.startNext();
+    }
+}
