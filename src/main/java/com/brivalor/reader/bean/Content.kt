@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Content @JSONCreator constructor(
     @JSONField(name = "url")
-    val url: String? = null,
+    var url: String? = null,
     var localPath: String? = "",
     var chapterId: String? = "",
     var index: Int = 0,

@@ -1,0 +1,127 @@
+package com.brivalor.reader
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.brivalor.reader.bean.ChapterBean
+import com.brivalor.reader.reader.ui.bean.ReaderState
+import com.brivalor.reader.reader.ui.pager.standart.PagerReaderFragment
+import com.brivalor.reader.reader.ui.pager.webtoon.WebtoonReaderFragment
+import com.brivalor.reader.room.AppDatabase
+import com.brivalor.reader.ui.activity.MangaReaderActivity
+import com.brivalor.reader.ui.dialog.BottomListDialog
+import com.brivalor.reader.util.DataStoreUtils
+import com.brivalor.reader.viewmodel.MangaViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ReaderTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var site: StandInServer
+
+    @Before
+    fun setUp() {
+        clearAppData()
+        site = TestTls.standInSite()
+    }
+
+    @After
+    fun tearDown() = site.stop()
+
+    private fun chapter(uuid: String) = ChapterBean(
+        "${site.base()}/api/v3/comic/testcomic/chapter2/$uuid", uuid, "testcomic", "", site.host(), 0, "作者", "第1话")
+
+    private fun open(intent: Intent): MangaReaderActivity =
+        Robolectric.buildActivity(MangaReaderActivity::class.java, intent).setup().get()
+
+    private fun readerIntent(uuid: String) =
+        Intent(app, MangaReaderActivity::class.java).putExtra("chapterBean", chapter(uuid))
+
+    private fun MangaReaderActivity.model(): MangaViewModel = MangaReaderActivity.initReaderViewModel(this)
+
+    /** The chapter's own pages, without the ad pages the reader may put between them. */
+    private fun MangaReaderActivity.pages() = model().content.value.pages.filter { it.url != "ad" }
+
+    @Test
+    fun aChapterFromTheSiteShowsItsPagesInOrder() {
+        val reader = open(readerIntent("u1"))
+        waitUntil { reader.pages().size == 3 }
+        assertEquals((0..2).map { "${site.base()}/images/u1_$it.png" }, reader.pages().map { it.url })
+        assertTrue(reader.pages().all { it.chapterId == "u1" })
+        assertTrue(site.requests.contains("/api/v3/comic/testcomic/chapter2/u1"))
+    }
+
+    @Test
+    fun nextChapterLoadsAndTheLastOneSaysSo() {
+        val reader = open(readerIntent("u1"))
+        waitUntil { reader.pages().size == 3 }
+        reader.findViewById<View>(R.id.next).performClick()
+        waitUntil { reader.pages().any { it.chapterId == "u2" } }
+        waitUntil { reader.model().isDataLoading.value == false }
+        reader.findViewById<View>(R.id.next).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.hint_next_text) }
+    }
+
+    @Test
+    fun readModeIsChosenShownAndRemembered() {
+        val reader = open(readerIntent("u1"))
+        waitUntil { reader.pages().size == 3 }
+        reader.findViewById<View>(R.id.read_mode).performClick()
+        waitUntil { reader.supportFragmentManager.findFragmentByTag("BottomListDialog") != null }
+        val dialog = reader.supportFragmentManager.findFragmentByTag("BottomListDialog") as BottomListDialog
+        MangaReaderActivity.onItemSelected(reader, dialog, 0)
+        waitUntil { reader.container() is PagerReaderFragment }
+        assertEquals(1, DataStoreUtils.getData(app, "read_mode", -1).toInt())
+
+        val again = open(readerIntent("u1"))
+        waitUntil { again.container() is PagerReaderFragment }
+        again.findViewById<View>(R.id.read_mode).performClick()
+        waitUntil { again.supportFragmentManager.findFragmentByTag("BottomListDialog") != null }
+        MangaReaderActivity.onItemSelected(again,
+            again.supportFragmentManager.findFragmentByTag("BottomListDialog") as BottomListDialog, 2)
+        waitUntil { again.container() is WebtoonReaderFragment }
+    }
+
+    private fun MangaReaderActivity.container(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun progressIsSavedAndReopeningResumesThere() {
+        val controller = Robolectric.buildActivity(MangaReaderActivity::class.java, readerIntent("u1")).setup()
+        val reader = controller.get()
+        waitUntil { reader.pages().size == 3 }
+        MangaReaderActivity.onPageSelected(reader, 2)
+        waitUntil { reader.model().readingState.value?.page == 2 }
+        controller.pause()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val dao = AppDatabase.getDataBase(app).readingHistoryDao()
+        waitUntil { runBlocking { dao.getByKey("c1") }?.page == 2 }
+        val saved = runBlocking { dao.getByKey("c1") }!!
+        assertEquals("u1", saved.chapterId)
+
+        val again = open(readerIntent("u1").putExtra(MangaReaderActivity.EXTRA_INITIAL_READER_STATE,
+            ReaderState(saved.chapterId, saved.page, saved.scroll)))
+        waitUntil { again.pages().size == 3 }
+        assertEquals(2, again.model().readingState.value?.page)
+    }
+
+    @Test
+    fun aMissingChapterLeavesTheReaderEmptyWithoutCrashing() {
+        val reader = open(readerIntent("nope"))
+        waitUntil { site.requests.contains("/api/v3/comic/testcomic/chapter2/nope") }
+        waitUntil { reader.model().isDataLoading.value == false }
+        assertTrue(reader.pages().isEmpty())
+        assertTrue(!reader.isFinishing)
+    }
+}
