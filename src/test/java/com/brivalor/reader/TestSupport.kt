@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import com.brivalor.reader.room.AppDatabase
 import com.brivalor.reader.util.DataStoreUtils
 import java.io.File
+import java.time.Duration
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.runBlocking
@@ -16,11 +17,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** Lets the main looper and the app's background threads run until the condition holds. */
+/**
+ * Lets the main looper and the app's background threads run until the condition holds; the main
+ * looper's clock moves on a little each round, so delayed steps come too.
+ */
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         assertTrue("timed out waiting", System.currentTimeMillis() < end)
         Thread.sleep(20)
