@@ -8,6 +8,7 @@ import com.brivalor.reader.reader.ui.bean.ReaderState
 import com.brivalor.reader.reader.ui.pager.standart.PagerReaderFragment
 import com.brivalor.reader.reader.ui.pager.webtoon.WebtoonReaderFragment
 import com.brivalor.reader.room.AppDatabase
+import com.brivalor.reader.ui.activity.DownloadActivity
 import com.brivalor.reader.ui.activity.MangaReaderActivity
 import com.brivalor.reader.ui.dialog.BottomListDialog
 import com.brivalor.reader.util.DataStoreUtils
@@ -61,6 +62,11 @@ class ReaderTest {
         assertEquals((0..2).map { "${site.base()}/images/u1_$it.png" }, reader.pages().map { it.url })
         assertTrue(reader.pages().all { it.chapterId == "u1" })
         assertTrue(site.requests.contains("/api/v3/comic/testcomic/chapter2/u1"))
+
+        reader.findViewById<View>(R.id.download).performClick()
+        val download = shadowOf(reader).nextStartedActivity
+        assertEquals(DownloadActivity::class.java.name, download.component?.className)
+        assertEquals("测试漫画", download.getStringExtra("title"))
     }
 
     @Test

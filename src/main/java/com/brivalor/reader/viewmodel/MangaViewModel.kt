@@ -462,7 +462,7 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun comicUrl(path: String): String? {
         val bean = chapterBean ?: return null
-        val host = Uri.parse(bean.url).host ?: return null
+        val host = Uri.parse(bean.url).authority ?: return null
         return "https://$host/api/v3/comic/${bean.comicPathWord}$path"
     }
 

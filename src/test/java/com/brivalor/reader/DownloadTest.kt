@@ -1,0 +1,103 @@
+package com.brivalor.reader
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brivalor.reader.bean.ChapterBean
+import com.brivalor.reader.room.AppDatabase
+import com.brivalor.reader.ui.activity.DownloadActivity
+import com.brivalor.reader.ui.activity.LocalMangaActivity
+import com.brivalor.reader.ui.download.DownloadManagerFragment
+import com.brivalor.reader.util.DataStoreUtils
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var data: File
+    private lateinit var site: StandInServer
+    private lateinit var activity: DownloadActivity
+
+    @Before
+    fun setUp() {
+        clearAppData()
+        // The site's own copy of its data, so that a test can take a page image away.
+        data = Files.createTempDirectory("site").toFile()
+        File("stubs/standin/data").copyRecursively(data)
+        site = StandInServer(data, 0, TestTls.server.sslContext())
+        val chapter = ChapterBean("${site.base()}/api/v3/comic/testcomic/chapter2/u1", "u1", "testcomic", "",
+            site.host(), 0, "作者", "第1话")
+        activity = Robolectric.buildActivity(DownloadActivity::class.java, Intent(app, DownloadActivity::class.java)
+            .putExtra("chapterBean", chapter).putExtra("title", "测试漫画")).setup().get()
+    }
+
+    @After
+    fun tearDown() = site.stop()
+
+    /** Selects every chapter of the first tab and taps download. */
+    private fun downloadAll() {
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rv_content)?.findViewHolderForAdapterPosition(1) != null }
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_content)
+        (0..1).forEach { grid.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        activity.findViewById<View>(R.id.btn_download).performClick()
+    }
+
+    private fun manager() = activity.supportFragmentManager.fragments.filterIsInstance<DownloadManagerFragment>().firstOrNull()
+
+    @Test
+    fun chosenChaptersDownloadToALocalComicAndTheRatingShows() {
+        downloadAll()
+        val dao = AppDatabase.getDataBase(app).mangaDao()
+        waitUntil(20_000) { activity.supportFragmentManager.findFragmentByTag("RateUsDialog") != null }
+        val saved = runBlocking { dao.getAllMangaDetails() }
+        assertEquals(setOf("u1", "u2"), saved.map { it.results.chapter.uuid }.toSet())
+        assertTrue(saved.flatMap { it.results.chapter.contents }.all { File(it.localPath!!).length() > 0 })
+        assertEquals("manga", runBlocking { AppDatabase.getDataBase(app).subscriptionDao().getSubscription("c1") }?.type)
+        assertEquals(2, DataStoreUtils.getData(app, "DownloadCount", 0).toInt())
+
+        manager()!!.requireView().findViewById<View>(R.id.btn_local_manga).performClick()
+        assertEquals(LocalMangaActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun moreThanTheDailyLimitIsRefused() {
+        DataStoreUtils.putData(app, "max_downloads_per_day", 1)
+        downloadAll()
+        assertEquals("亲，今日还能下载1话！", ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { AppDatabase.getDataBase(app).mangaDao().getAllMangaDetails() }.isEmpty())
+    }
+
+    @Test
+    fun aFailedPageShowsRetryWhichCompletesOnceTheSiteAnswers() {
+        val image = File(data, "images/u2_1.png")
+        val bytes = image.readBytes()
+        image.delete()
+        downloadAll()
+        waitUntil(20_000) { manager()?.view?.findViewById<View>(R.id.retry)?.let { retryShown() } == true }
+        image.writeBytes(bytes)
+        retryButton()!!.performClick()
+        waitUntil(20_000) { activity.supportFragmentManager.findFragmentByTag("RateUsDialog") != null }
+    }
+
+    private fun rows() = manager()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun retryButton(): View? = (0 until (rows().adapter?.itemCount ?: 0))
+        .mapNotNull { rows().findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.retry_layout) }
+        .firstOrNull { it.visibility == View.VISIBLE }?.findViewById(R.id.retry)
+
+    private fun retryShown() = retryButton() != null
+}
