@@ -16,6 +16,8 @@ final class StandInAds {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** How long a placeholder splash ad stays before it closes itself. */
     static final long SPLASH_MILLIS = 3000;
+    /** Set through TTAdSdk.standInFailLoads by a test: loads answer "no fill". */
+    static volatile boolean failLoads;
 
     private StandInAds() {}
 

@@ -57,17 +57,29 @@ public final class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        if (StandInAds.failLoads) {
+            StandInAds.MAIN.post(() -> listener.onError(-1, "no fill"));
+            return;
+        }
         List<TTFeedAd> ads = new ArrayList<>();
         ads.add(new TTFeedAd(context));
         StandInAds.MAIN.post(() -> listener.onFeedAdLoad(ads));
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        if (StandInAds.failLoads) {
+            StandInAds.MAIN.post(() -> listener.onError(-1, "no fill"));
+            return;
+        }
         List<TTNativeExpressAd> ads = new ArrayList<>(Collections.singletonList(new TTNativeExpressAd(context)));
         StandInAds.MAIN.post(() -> listener.onNativeExpressAdLoad(ads));
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        if (StandInAds.failLoads) {
+            StandInAds.MAIN.post(() -> listener.onError(-1, "no fill"));
+            return;
+        }
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
         StandInAds.MAIN.post(() -> {
             listener.onFullScreenVideoAdLoad(ad);
@@ -77,6 +89,10 @@ public final class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        if (StandInAds.failLoads) {
+            StandInAds.MAIN.post(() -> listener.onError(-1, "no fill"));
+            return;
+        }
         TTRewardVideoAd ad = new TTRewardVideoAd();
         StandInAds.MAIN.post(() -> {
             listener.onRewardVideoAdLoad(ad);
@@ -86,6 +102,10 @@ public final class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMillis) {
+        if (StandInAds.failLoads) {
+            StandInAds.MAIN.post(() -> listener.onSplashLoadFail(new CSJAdError(-1, "no fill")));
+            return;
+        }
         CSJSplashAd ad = new CSJSplashAd();
         StandInAds.MAIN.post(() -> {
             listener.onSplashLoadSuccess(ad);

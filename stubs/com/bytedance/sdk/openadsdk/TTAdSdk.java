@@ -30,6 +30,14 @@ public final class TTAdSdk {
         StandInAds.MAIN.post(callback::success);
     }
 
+    /**
+     * Makes every later load fail with "no fill", or fill again. Only a test's own call sets this;
+     * the app never does.
+     */
+    public static void standInFailLoads(boolean fail) {
+        StandInAds.failLoads = fail;
+    }
+
     public static boolean isSdkReady() {
         return ready;
     }

@@ -45,9 +45,9 @@ class ProcessLifecycleObserver(val application: App) : DefaultLifecycleObserver 
             limitTime = lt
 
 
-            // Elapsed time is taken modulo one minute before converting to seconds, so 30 s away
-            // gives 30 (> 5, shows) but 62 s away gives 2 (does not show).
-            if ((((System.currentTimeMillis() - lastTime) % (1000 * 60)) / 1000) > limitTime
+            // The time away in whole seconds: 30 s away gives 30 (> 5, shows), 3 s gives 3 (does
+            // not).
+            if (((System.currentTimeMillis() - lastTime) / 1000) > limitTime
                 && limitTime > 0){
                 val name = nowShowActivityName ?: return
                 if (name.isEmpty())
