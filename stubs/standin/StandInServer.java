@@ -109,7 +109,7 @@ public final class StandInServer {
         long now = System.currentTimeMillis();
         return "{\"statusCode\":200,\"timeStamp\":" + now / 1000 + ",\"data\":{\"userDo\":{\"customerId\":\""
                 + customerId + "\",\"customerCreateTime\":" + now + ",\"customerMemberExpireTime\":" + until
-                + "},\"thirdTokenDo\":{\"cmNickName\":\"" + customerId + "\",\"cmHeadImgUrl\":\"\"}}}";
+                + "},\"thirdTokenDo\":{\"cmNickname\":\"" + customerId + "\",\"cmHeadImgUrl\":\"\"}}}";
     }
 
     private void serveFile(HttpExchange exchange, String path) throws IOException {

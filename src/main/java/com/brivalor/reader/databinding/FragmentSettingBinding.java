@@ -48,9 +48,12 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final LinearLayout timeLayout;
 
   @NonNull
+  public final TextView tvName;
+
+  @NonNull
   public final TextView vipTime;
 
-  private FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull TextView agreement, @NonNull TextView appCompatImageView2, @NonNull TextView history, @NonNull LinearLayout noVipLayout, @NonNull TextView privacy, @NonNull TextView textView11, @NonNull TextView textView13, @NonNull TextView textView7, @NonNull LinearLayout timeLayout, @NonNull TextView vipTime) {
+  private FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull TextView agreement, @NonNull TextView appCompatImageView2, @NonNull TextView history, @NonNull LinearLayout noVipLayout, @NonNull TextView privacy, @NonNull TextView textView11, @NonNull TextView textView13, @NonNull TextView textView7, @NonNull LinearLayout timeLayout, @NonNull TextView tvName, @NonNull TextView vipTime) {
     this.rootView = rootView;
     this.agreement = agreement;
     this.appCompatImageView2 = appCompatImageView2;
@@ -61,6 +64,7 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.textView13 = textView13;
     this.textView7 = textView7;
     this.timeLayout = timeLayout;
+    this.tvName = tvName;
     this.vipTime = vipTime;
   }
 
@@ -143,13 +147,19 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
       id = R.id.vip_time;
       TextView vipTime = ViewBindings.findChildViewById(rootView, id);
       if (vipTime == null) {
         break missingId;
       }
 
-      return new FragmentSettingBinding((LinearLayout) rootView, agreement, appCompatImageView2, history, noVipLayout, privacy, textView11, textView13, textView7, timeLayout, vipTime);
+      return new FragmentSettingBinding((LinearLayout) rootView, agreement, appCompatImageView2, history, noVipLayout, privacy, textView11, textView13, textView7, timeLayout, tvName, vipTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

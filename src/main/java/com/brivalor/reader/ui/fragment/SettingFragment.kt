@@ -25,6 +25,9 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.brivalor.reader.account.AccountManageActivity
+import com.brivalor.reader.account.AccountViewModel
+import com.brivalor.reader.account.LoginWXActivity
 
 /**
  * 設定頁 Fragment
@@ -35,6 +38,7 @@ class SettingFragment : Fragment() {
 
     // 防重複點擊記錄
     private val clickTimeMap = WeakHashMap<View, Long>()
+    private val accountViewModel = AccountViewModel.getInstance()
 
     /**
      * lazy defers getString until first use, when the fragment has a context.
@@ -56,6 +60,13 @@ class SettingFragment : Fragment() {
         setSafeClickListener(binding.history, onClick = { SettingFragmentViewCallback(this, 5).invoke(it) })
         setSafeClickListener(binding.agreement, onClick = { SettingFragmentViewCallback(this, 6).invoke(it) })
         setSafeClickListener(binding.textView13, onClick = { SettingFragmentViewCallback(this, 7).invoke(it) })
+        setSafeClickListener(binding.tvName, onClick = ::onAccountClick)
+    }
+
+    /** The account row: its management once logged in, else the login. */
+    private fun onAccountClick(v: View) {
+        val page = if (accountViewModel.isLogin()) AccountManageActivity::class.java else LoginWXActivity::class.java
+        startActivity(Intent(requireContext(), page))
     }
 
     // 發送反饋郵件
@@ -175,6 +186,8 @@ class SettingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        binding.tvName.text = if (accountViewModel.isLogin()) accountViewModel.getNickName(requireContext())
+            else getString(R.string.click_login)
         CoroutineScope(Dispatchers.Main).launch() {
             // When the VIP entry is hidden, the layouts stay as initView set them.
             if (!App.shouldShowVipEntry) {
