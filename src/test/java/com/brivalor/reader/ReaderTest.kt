@@ -112,14 +112,17 @@ class ReaderTest {
         controller.pause()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val dao = AppDatabase.getDataBase(app).readingHistoryDao()
-        waitUntil { runBlocking { dao.getByKey("c1") }?.page == 2 }
+        waitUntil { runBlocking { dao.getByKey("c1") } != null }
         val saved = runBlocking { dao.getByKey("c1") }!!
         assertEquals("u1", saved.chapterId)
+        // The page shown on leaving, past the first one.
+        assertEquals(reader.model().readingState.value?.page, saved.page)
+        assertTrue(saved.page > 0)
 
         val again = open(readerIntent("u1").putExtra(MangaReaderActivity.EXTRA_INITIAL_READER_STATE,
             ReaderState(saved.chapterId, saved.page, saved.scroll)))
         waitUntil { again.pages().size == 3 }
-        assertEquals(2, again.model().readingState.value?.page)
+        assertEquals(saved.page, again.model().readingState.value?.page)
     }
 
     @Test

@@ -62,7 +62,8 @@ class StartApp {
     private fun topView(activity: Activity): View =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Lets a few seconds pass on the main looper, so that the splash ad and its countdown end. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
 
     private fun find(view: View, text: String): View? = when {
         !view.isShown -> null
