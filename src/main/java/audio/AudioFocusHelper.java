@@ -1,11 +1,11 @@
 package audio;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
-import com.tonyodev.fetch2.provider.NetworkInfoProvider$networkChangeBroadcastReceiver$1;
 
 /**
  * AudioFocusRequest and the flags overload of registerReceiver both need API 26 or later.
@@ -34,7 +34,7 @@ public abstract class AudioFocusHelper {
     public static void noOp() {
     }
 
-    public static void registerReceiverCompat(Context mContext, NetworkInfoProvider$networkChangeBroadcastReceiver$1 networkChangeBroadcastReceiver, IntentFilter filter) {
+    public static void registerReceiverCompat(Context mContext, BroadcastReceiver networkChangeBroadcastReceiver, IntentFilter filter) {
         mContext.registerReceiver(networkChangeBroadcastReceiver, filter, 2);
     }
 }

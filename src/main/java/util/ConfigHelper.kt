@@ -4,9 +4,7 @@ import androidx.camera.core.CameraControl
 import androidx.camera.core.impl.SurfaceCombination
 import androidx.camera.core.impl.SurfaceConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import function.BinaryFunction
-import function.UnaryFunction
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Intrinsics
 
 object ConfigHelper {
 
@@ -118,7 +116,7 @@ object ConfigHelper {
      * The sum wraps on Int overflow before reaching the callback.
      */
     @JvmStatic
-    fun invokeSum(x: Int, y: Int, callback: UnaryFunction) {
+    fun invokeSum(x: Int, y: Int, callback: (Int) -> Unit) {
         callback.invoke(x + y)
     }
 
@@ -126,9 +124,9 @@ object ConfigHelper {
     fun appendCharAndSnapshot(sb: StringBuilder, char: Char, name: String): String {
         sb.append(char)
         val result = sb.toString()
-        // The snapshot is passed with name to m_2.d before it is returned; the builder keeps the
+        // The snapshot is passed with name to a not-null check before it is returned; the builder keeps the
         // appended char.
-        m_2.d(result, name)
+        Intrinsics.checkNotNullExpressionValue(result, name)
         return result
     }
 
@@ -148,13 +146,13 @@ object ConfigHelper {
     fun buildPair(number: Int, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix + number + suffix)
 
     /**
-     * The result holds only initial. sequence and action are passed with their names to m_2.e and
+     * The result holds only initial. sequence and action are passed with their names to not-null checks and
      * are not appended.
      */
     @JvmStatic
-    fun appendChecked(sequence: CharSequence, sequenceName: String, action: BinaryFunction, actionName: String, initial: CharSequence): StringBuilder {
-        m_2.e(sequence, sequenceName)
-        m_2.e(action, actionName)
+    fun appendChecked(sequence: CharSequence, sequenceName: String, action: Function2<*, *, *>, actionName: String, initial: CharSequence): StringBuilder {
+        Intrinsics.checkNotNullParameter(sequence, sequenceName)
+        Intrinsics.checkNotNullParameter(action, actionName)
         return StringBuilder().append(initial)
     }
 
