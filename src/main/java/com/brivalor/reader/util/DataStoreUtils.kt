@@ -21,18 +21,16 @@ object DataStoreUtils {
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getData(context: Context, keyName: String, default: T): T = runBlocking {
-        val key = keyName
-        val defaultValue = default
-        when (defaultValue) {
-            is Int -> Ref.IntRef().also { it.element = defaultValue; readIntData(context, it, key) }.element
-            is Long -> Ref.LongRef().also { it.element = defaultValue; readLong(context, it, key) }.element
-            is Float -> Ref.FloatRef().also { it.element = defaultValue; readFloatData(context, it, key) }.element
-            is Double -> Ref.DoubleRef().also { it.element = defaultValue; readDoubleData(context, it, key) }.element
-            is Boolean -> Ref.BooleanRef().also { it.element = defaultValue; readBoolean(context, it, key) }.element
-            is String -> Ref.ObjectRef<String>().also { readStringValue(context, it, key, defaultValue) }.element
+        when (default) {
+            is Int -> Ref.IntRef().also { it.element = default; readIntData(context, it, keyName) }.element
+            is Long -> Ref.LongRef().also { it.element = default; readLong(context, it, keyName) }.element
+            is Float -> Ref.FloatRef().also { it.element = default; readFloatData(context, it, keyName) }.element
+            is Double -> Ref.DoubleRef().also { it.element = default; readDoubleData(context, it, keyName) }.element
+            is Boolean -> Ref.BooleanRef().also { it.element = default; readBoolean(context, it, keyName) }.element
+            is String -> Ref.ObjectRef<String>().also { readStringValue(context, it, keyName, default) }.element
             is Set<*> -> Ref.ObjectRef<Set<String>>()
-                .also { readSetString(context, it, key, defaultValue as Set<String>) }.element
-            else -> throw IllegalArgumentException("Unsupported type for key $key")
+                .also { readSetString(context, it, keyName, default as Set<String>) }.element
+            else -> throw IllegalArgumentException("Unsupported type for key $keyName")
         } as T
     }
 
