@@ -2,6 +2,7 @@ package executor;
 
 import android.text.TextUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +22,7 @@ public final class ExecutorBuilder {
         strictMode = mode;
     }
 
-    public ManagedExecutor build() {
+    public ExecutorService build() {
         // A null or empty name fails here, before any pool is created.
         if (TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException(
@@ -38,6 +39,6 @@ public final class ExecutorBuilder {
                         new PriorityBlockingQueue<Runnable>(),
                         new NamedThreadFactory(threadFactory, name, strictMode));
 
-        return new ManagedExecutor(executor);
+        return executor;
     }
 }

@@ -1,5 +1,7 @@
 package executor;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -10,12 +12,12 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount = new AtomicInteger();
     public final PriorityThreadFactory factory;
     public final String namePrefix;
-    public final ExecutorPolicy policy;
+    public final UncaughtThrowableStrategy policy;
     public final boolean strictMode;
 
     public NamedThreadFactory(PriorityThreadFactory factory, String namePrefix, boolean  strictMode) {
         // The policy is always DEFAULT, whatever the caller passes.
-        ExecutorPolicy policy = ExecutorPolicy.DEFAULT;
+        UncaughtThrowableStrategy policy = UncaughtThrowableStrategy.DEFAULT;
 
         this.factory = factory;
         this.namePrefix = namePrefix;

@@ -3,7 +3,7 @@ package image;
 import android.graphics.ImageDecoder;
 import android.os.Build;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import app.callback.CallbackHolder;
 
@@ -12,15 +12,12 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import util.StreamUtils;
-
-import decode.DecodeOptions;
-import decode.ImageHeaderParserUtils;
-import decode.ResourceDecoder;
-
-import engine.Resource;
-
-import pool.ArrayPool;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * kind 0 takes a ByteBuffer and any other kind takes an InputStream. The object passed in must
@@ -37,7 +34,7 @@ public final class AnimatedDecoder implements ResourceDecoder {
   }
 
   @Override
-  public final Resource decode(Object object, int width, int height, DecodeOptions options) throws IOException {
+  public final Resource decode(Object object, int width, int height, Options options) throws IOException {
     switch (kind) {
       case 0:
         return CallbackHolder.decodeAnimated(
@@ -45,29 +42,29 @@ public final class AnimatedDecoder implements ResourceDecoder {
       default:
         // The whole stream is read into a ByteBuffer first, because the image source is built from
         // a buffer.
-        return CallbackHolder.decodeAnimated(ImageDecoder.createSource(StreamUtils.toByteBuffer((InputStream) object)), width, height, options);
+        return CallbackHolder.decodeAnimated(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) object)), width, height, options);
     }
   }
 
   @Override
-  public final boolean handles(Object object, DecodeOptions options) throws IOException {
+  public final boolean handles(Object object, Options options) throws IOException {
     switch (kind) {
       case 0:
         ByteBuffer byteBuffer = (ByteBuffer) object;
-        ImageHeaderParser$ImageType imageTypeU = ImageHeaderParserUtils.getType((List) parsers.locks, byteBuffer);
+        ImageType imageTypeU = ImageHeaderParserUtils.getType((List) parsers.first, byteBuffer);
         // Animated WebP is accepted on every level, and animated AVIF only from API 31. Static
         // images return false so another decoder can take them.
-        return imageTypeU == ImageHeaderParser$ImageType.ANIMATED_WEBP
+        return imageTypeU == ImageType.ANIMATED_WEBP
                 || (Build.VERSION.SDK_INT >= 31
-                && imageTypeU == ImageHeaderParser$ImageType.ANIMATED_AVIF);
+                && imageTypeU == ImageType.ANIMATED_AVIF);
       default:
         InputStream inputStream = (InputStream) object;
         CallbackHolder parsers = this.parsers;
-        ArrayPool pool = (ArrayPool) parsers.pool;
-        ImageHeaderParser$ImageType imageTypeV = ImageHeaderParserUtils.getType((List) parsers.locks, inputStream, pool);
+        ArrayPool pool = (ArrayPool) parsers.second;
+        ImageType imageTypeV = ImageHeaderParserUtils.getType((List) parsers.first, inputStream, pool);
         // Same acceptance rule as the ByteBuffer branch. Keep the two in step.
-        return imageTypeV == ImageHeaderParser$ImageType.ANIMATED_WEBP
-                || (Build.VERSION.SDK_INT >= 31 && imageTypeV == ImageHeaderParser$ImageType.ANIMATED_AVIF);
+        return imageTypeV == ImageType.ANIMATED_WEBP
+                || (Build.VERSION.SDK_INT >= 31 && imageTypeV == ImageType.ANIMATED_AVIF);
 
     }
   }

@@ -2,10 +2,9 @@ package image;
 
 import android.graphics.drawable.Drawable;
 
-import decode.DecodeOptions;
-import decode.ResourceDecoder;
-
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 图片解码
@@ -13,14 +12,14 @@ import engine.Resource;
 public class DrawableDecoder implements ResourceDecoder {
 
     @Override
-    public final Resource decode(Object object, int i, int i2, DecodeOptions options) {
+    public final Resource decode(Object object, int i, int i2, Options options) {
         Drawable drawable = (Drawable) object;
         // A null drawable yields a null resource instead of an exception.
         return drawable != null ? new DefaultDrawableResource(drawable) : null;
     }
 
     @Override
-    public final boolean handles(Object object, DecodeOptions options) {
+    public final boolean handles(Object object, Options options) {
         // Claims every input without inspecting it.
         return true;
     }

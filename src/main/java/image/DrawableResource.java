@@ -7,15 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.Initializable;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class DrawableResource implements Resource, Initializable {
 
   public final Drawable drawable;
 
   public DrawableResource(Drawable drawable) {
-    com.bumptech.glide.e.j(drawable, "Argument must not be null");
+    Preconditions.checkNotNull(drawable, "Argument must not be null");
     this.drawable = drawable;
   }
 

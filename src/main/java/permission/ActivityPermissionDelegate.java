@@ -1,6 +1,6 @@
 package permission;
 
-import rationale.RationaleDialogFragment;
+import pub.devrel.easypermissions.RationaleDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,9 +61,7 @@ public final class ActivityPermissionDelegate extends PermissionDelegate {
         // On newer levels, showing after the state is saved would throw an IllegalStateException.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 || !fragmentManager.isStateSaved()) {
-            if (!rationaleDialogFragment.stateSaved) {
-                rationaleDialogFragment.show(fragmentManager, "RationaleDialogFragment");
-            }
+            rationaleDialogFragment.show(fragmentManager, "RationaleDialogFragment");
         }
     }
 }

@@ -2,6 +2,8 @@ package random;
 
 import java.io.Serializable;
 
+import kotlin.random.Random;
+
 import org.jetbrains.annotations.NotNull;
 
 public final  class SerializableSingleton implements Serializable {
@@ -10,9 +12,9 @@ public final  class SerializableSingleton implements Serializable {
     public static final SerializableSingleton INSTANCE = new SerializableSingleton();
 
     /**
-     * Deserialization returns JavaDefault.Default, not a freshly read copy of this class.
+     * Deserialization returns Random.Default, not a freshly read copy of this class.
      */
     private final Object readResolve() {
-        return JavaDefault.Default;
+        return Random.Default;
     }
 }

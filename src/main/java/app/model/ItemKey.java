@@ -2,18 +2,15 @@ package app.model;
 
 import java.util.Objects;
 
-import keys.KeyPart;
-import keys.Level;
-
 public final class ItemKey {
 
-    public final KeyPart firstKey;
-    public final KeyPart secondKey;
-    public final Level level;
+    public final Object firstKey;
+    public final Object secondKey;
+    public final Object level;
 
-    public ItemKey(final KeyPart firstKey,
-                   final KeyPart secondKey,
-                   final Level level) {
+    public ItemKey(final Object firstKey,
+                   final Object secondKey,
+                   final Object level) {
         this.firstKey = firstKey;
         this.secondKey = secondKey;
         this.level = level;
@@ -38,7 +35,7 @@ public final class ItemKey {
 
     @Override
     public String toString() {
-        return "[ " + firstKey + " , " + secondKey + " : " + (level == null ? "null" : level.getValue()) + " ]";
+        return "[ " + firstKey + " , " + secondKey + " : " + level + " ]";
     }
 
 }
