@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): prepares what Gradle's Android plugin would.
 
-1. Copies src/main/java and stubs/ to target/src, less the files named in staging.txt (not yet in
-   the build).
+1. Copies src/main/java and stubs/ to target/src.
 2. Unpacks the AARs that maven-dependency-plugin copied to target/aar/{main,test}: their jars go
    to target/classes (test ones to target/test-classes), their res/ is copied through the small
    rewrites Debian's aapt v1 needs.
@@ -33,20 +32,12 @@ NUMBERED = {("style", "PermissionPopupStyle"): "0x7f1204ac"}
 
 def sync_sources():
     out = os.path.join(TARGET, "src")
-    staged = set()
-    with open(os.path.join(ROOT, "staging.txt"), encoding="utf-8") as f:
-        for line in f:
-            line = line.strip()
-            if line and not line.startswith("#"):
-                staged.add(line)
     shutil.rmtree(out, ignore_errors=True)
     for src in (os.path.join(ROOT, "src/main/java"), os.path.join(ROOT, "stubs")):
         for dirpath, _, files in os.walk(src):
             for name in files:
                 path = os.path.join(dirpath, name)
                 rel = os.path.relpath(path, src)
-                if rel in staged:
-                    continue
                 dest = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copy2(path, dest)

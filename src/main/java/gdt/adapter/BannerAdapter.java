@@ -66,7 +66,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
             String str = MediationValueUtil.objectValue(sparseArray.get(50000), String.class, null);
             Context context = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
             Objects.toString(context);
-            com.bumptech.glide.e.a();
             // The banner view needs an Activity. Any other context leaves bannerView unset, and a
             // later 40002 then neither loads nor sets a callback.
             if (context instanceof Activity) {
@@ -80,7 +79,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
         } else if (i == 40002) {
             Object objectValue = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
             Objects.toString(objectValue);
-            com.bumptech.glide.e.a();
             if (this.bannerView != null) {
                 // The callback is replaced only when a view exists, so a failed create keeps the
                 // previous callback.
@@ -89,14 +87,12 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
             }
         } else if (i == 40067) {
             int intValue = MediationValueUtil.objectValue(sparseArray.get(50022), Integer.class, 0).intValue();
-            com.bumptech.glide.e.a();
             UnifiedBannerView unifiedBannerView = this.bannerView;
             if (unifiedBannerView != null) {
                 unifiedBannerView.setRefresh(intValue);
             }
         } else if (i == 40031) {
             int intValue2 = MediationValueUtil.objectValue(sparseArray.get(50014), Integer.class, 0).intValue();
-            com.bumptech.glide.e.a();
             // Defaults to width -1 and height -2. A positive width from 50014 replaces only the
             // width, for example 320 gives ADSize(320, -2).
             this.adSize = new ADSize(-1, -2);
@@ -108,7 +104,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
             Context context2 = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
             String str3 = MediationValueUtil.objectValue(sparseArray.get(50002), String.class, null);
             Objects.toString(context2);
-            com.bumptech.glide.e.a();
             // Reads adSize, so 40031 must run first or the field is still null here. An empty or
             // missing 50002 string selects the constructor without it.
             this.expressAD = TextUtils.isEmpty(str3) ? new NativeExpressAD(context2, this.adSize, str2, this.expressListener) : new NativeExpressAD(context2, this.adSize, str2, this.expressListener, str3);
@@ -118,7 +113,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
         } else if (i == 40018) {
             Map map = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
             Objects.toString(map);
-            com.bumptech.glide.e.a();
             // Falls back to a default VideoOption when the map or key is missing or holds another
             // type. Every 40018 call therefore sets an option.
             VideoOption build = new VideoOption.Builder().build();
@@ -135,7 +129,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
         } else if (i == 40019) {
             Map map2 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
             Objects.toString(map2);
-            com.bumptech.glide.e.a();
             if (map2 != null) {
                 Object obj2 = map2.get("key_gdt_max_video_duration");
                 // Values that are not Integers, or are not positive, are ignored. A valid value
@@ -157,7 +150,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
         } else if (i == 40020) {
             Map map3 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
             Objects.toString(map3);
-            com.bumptech.glide.e.a();
             if (map3 != null) {
                 // Same rules as the maximum duration above.
                 Object obj3 = map3.get("key_gdt_min_video_duration");
@@ -179,7 +171,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
             Object objectValue2 = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
             int intValue5 = MediationValueUtil.objectValue(sparseArray.get(10013), Integer.class, 0).intValue();
             Objects.toString(objectValue2);
-            com.bumptech.glide.e.a();
             if (this.expressAD != null) {
                 this.callback = AdnAdapterBridgeWrapper.covertToFunction(objectValue2);
                 // The ad count from 10013 defaults to 0 when absent.
@@ -190,7 +181,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
             Context context3 = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
             String str5 = MediationValueUtil.objectValue(sparseArray.get(50002), String.class, null);
             Objects.toString(context3);
-            com.bumptech.glide.e.a();
             if (TextUtils.isEmpty(str5)) {
                 this.unifiedAD = new NativeUnifiedAD(context3, str4, this.unifiedListener);
             } else {
@@ -203,7 +193,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
             Object objectValue3 = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
             int intValue6 = MediationValueUtil.objectValue(sparseArray.get(10013), Integer.class, 0).intValue();
             Objects.toString(objectValue3);
-            com.bumptech.glide.e.a();
             if (this.unifiedAD != null) {
                 this.callback = AdnAdapterBridgeWrapper.covertToFunction(objectValue3);
                 this.unifiedAD.loadData(intValue6);
@@ -211,7 +200,6 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
         } else if (i == 40025) {
             Map map4 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
             Objects.toString(map4);
-            com.bumptech.glide.e.a();
             if (map4 != null) {
                 // Extra user data is set globally on the SDK, so it affects every adapter, not
                 // only this one.

@@ -23,7 +23,6 @@ public final class NativeExpressListenerAdapter implements NativeExpressAD.Nativ
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public final void onADClicked(NativeExpressADView nativeExpressADView) {
         Objects.toString(nativeExpressADView);
-        com.bumptech.glide.e.a();
         NativeExpressHolder nativeExpressHolder = this.owner.nativeHolder;
         if (nativeExpressHolder != null) {
             nativeExpressHolder.notifyAdClicked();
@@ -33,7 +32,6 @@ public final class NativeExpressListenerAdapter implements NativeExpressAD.Nativ
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public final void onADClosed(NativeExpressADView nativeExpressADView) {
         Objects.toString(nativeExpressADView);
-        com.bumptech.glide.e.a();
         NativeExpressHolder nativeExpressHolder = this.owner.nativeHolder;
         if (nativeExpressHolder != null) {
             nativeExpressHolder.notifyAdClosed();
@@ -43,7 +41,6 @@ public final class NativeExpressListenerAdapter implements NativeExpressAD.Nativ
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public final void onADExposure(NativeExpressADView nativeExpressADView) {
         Objects.toString(nativeExpressADView);
-        com.bumptech.glide.e.a();
         NativeExpressHolder nativeExpressHolder = this.owner.nativeHolder;
         if (nativeExpressHolder != null) {
             nativeExpressHolder.notifyAdExposure();
@@ -53,7 +50,6 @@ public final class NativeExpressListenerAdapter implements NativeExpressAD.Nativ
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public final void onADLeftApplication(NativeExpressADView nativeExpressADView) {
         Objects.toString(nativeExpressADView);
-        com.bumptech.glide.e.a();
         NativeExpressHolder nativeExpressHolder = this.owner.nativeHolder;
         if (nativeExpressHolder != null) {
             nativeExpressHolder.notifyAdLeftApplication();
@@ -66,7 +62,6 @@ public final class NativeExpressListenerAdapter implements NativeExpressAD.Nativ
         if (list != null) {
             list.size();
         }
-        com.bumptech.glide.e.a();
         BannerAdapter bannerAdapter = this.owner;
         bannerAdapter.getClass();
         // Only the first view in the list is kept. A null or empty list sends nothing, so that
@@ -90,14 +85,12 @@ public final class NativeExpressListenerAdapter implements NativeExpressAD.Nativ
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public final void onNoAD(AdError adError) {
         Objects.toString(adError);
-        com.bumptech.glide.e.a();
         BannerAdapter.sendError(this.owner, adError);
     }
 
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public final void onRenderFail(NativeExpressADView nativeExpressADView) {
         Objects.toString(nativeExpressADView);
-        com.bumptech.glide.e.a();
         // Render failure reuses the load-error path with a locally built AdError carrying code
         // 80001. That code is the only way a receiver can tell it apart from a load error.
         BannerAdapter.sendError(this.owner, new AdError(80001, "render fail"));
@@ -106,7 +99,6 @@ public final class NativeExpressListenerAdapter implements NativeExpressAD.Nativ
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public final void onRenderSuccess(NativeExpressADView nativeExpressADView) {
         Objects.toString(nativeExpressADView);
-        com.bumptech.glide.e.a();
         BannerAdapter bannerAdapter = this.owner;
         if (bannerAdapter.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();

@@ -20,7 +20,6 @@ public final class NativeMediaListenerAdapter implements NativeADMediaListener {
 
     @Override // com.qq.e.ads.nativ.NativeADMediaListener
     public void onVideoClicked() {
-        com.bumptech.glide.e.a();
         // Click and completion are delegated to holder methods; the other forwarded events build
         // their payload here.
         this.owner.notifyVideoClicked();
@@ -28,14 +27,12 @@ public final class NativeMediaListenerAdapter implements NativeADMediaListener {
 
     @Override // com.qq.e.ads.nativ.NativeADMediaListener
     public void onVideoCompleted() {
-        com.bumptech.glide.e.a();
         this.owner.notifyVideoCompleted();
     }
 
     @Override // com.qq.e.ads.nativ.NativeADMediaListener
     public final void onVideoError(AdError adError) {
         Objects.toString(adError);
-        com.bumptech.glide.e.a();
         NativeMediaHolder nativeMediaHolder = this.owner;
         // Dropped when the holder has no callback.
         if (nativeMediaHolder.callback != null) {
@@ -63,13 +60,13 @@ public final class NativeMediaListenerAdapter implements NativeADMediaListener {
 
     @Override // com.qq.e.ads.nativ.NativeADMediaListener
     public void onVideoPause() {
-        com.bumptech.glide.e.a();
         NativeMediaHolder nativeMediaHolder = this.owner;
         if (nativeMediaHolder.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
             // Start, pause and resume send codes 60018, 60019 and 60020 with no payload beyond the
             // code.
-            androidx.collection.a_2.w(60019, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60019);
+            newBuilder.put(-99999985, Void.class);
             nativeMediaHolder.callback.apply(newBuilder);
         }
     }
@@ -80,22 +77,22 @@ public final class NativeMediaListenerAdapter implements NativeADMediaListener {
 
     @Override // com.qq.e.ads.nativ.NativeADMediaListener
     public void onVideoResume() {
-        com.bumptech.glide.e.a();
         NativeMediaHolder nativeMediaHolder = this.owner;
         if (nativeMediaHolder.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60020, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60020);
+            newBuilder.put(-99999985, Void.class);
             nativeMediaHolder.callback.apply(newBuilder);
         }
     }
 
     @Override // com.qq.e.ads.nativ.NativeADMediaListener
     public void onVideoStart() {
-        com.bumptech.glide.e.a();
         NativeMediaHolder nativeMediaHolder = this.owner;
         if (nativeMediaHolder.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60018, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60018);
+            newBuilder.put(-99999985, Void.class);
             nativeMediaHolder.callback.apply(newBuilder);
         }
     }

@@ -40,7 +40,6 @@ public class RewardVideoAdapter extends AdnAdapterBaseFunction implements Bridge
             String str2 = MediationValueUtil.objectValue(sparseArray.get(50000), String.class, null);
             Context context = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
             Objects.toString(context);
-            com.bumptech.glide.e.a();
             // Without a context no ad is created, and later 40001 and 40002 calls do nothing.
             if (context != null) {
                 this.rewardVideoAD = !TextUtils.isEmpty(str) ? new RewardVideoAD(context, str2, this.listener, z, str) : new RewardVideoAD(context, str2, this.listener, z);
@@ -51,7 +50,6 @@ public class RewardVideoAdapter extends AdnAdapterBaseFunction implements Bridge
         } else if (i == 40001) {
             String str3 = MediationValueUtil.objectValue(sparseArray.get(50003), String.class, null);
             String str4 = MediationValueUtil.objectValue(sparseArray.get(50004), String.class, null);
-            com.bumptech.glide.e.a();
             ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
             if (str3 != null) {
                 builder.setUserId(str3);
@@ -67,7 +65,6 @@ public class RewardVideoAdapter extends AdnAdapterBaseFunction implements Bridge
         } else if (i == 40002) {
             Object objectValue = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
             Objects.toString(objectValue);
-            com.bumptech.glide.e.a();
             if (this.rewardVideoAD != null) {
                 // The callback is replaced only when an ad exists to load.
                 this.callback = AdnAdapterBridgeWrapper.covertToFunction(objectValue);
@@ -76,7 +73,6 @@ public class RewardVideoAdapter extends AdnAdapterBaseFunction implements Bridge
         } else if (i == 40025) {
             Map map = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
             Objects.toString(map);
-            com.bumptech.glide.e.a();
             if (map != null) {
                 GlobalSetting.setExtraUserData(map);
             }

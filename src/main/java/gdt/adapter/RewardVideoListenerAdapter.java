@@ -22,7 +22,6 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onADClick() {
-        com.bumptech.glide.e.a();
         // In this code the holder is only created by onADLoad or onVideoCached, and only when a
         // callback exists, so events arriving before either of those are dropped.
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
@@ -33,7 +32,6 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onADClose() {
-        com.bumptech.glide.e.a();
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         if (rewardVideoHolder != null) {
             rewardVideoHolder.notifyAdClose();
@@ -46,7 +44,6 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onADLoad() {
-        com.bumptech.glide.e.a();
         RewardVideoAdapter rewardVideoAdapter = this.owner;
         if (rewardVideoAdapter.callback != null) {
             // The holder is created before the array is built so that key 50005 carries a non-null
@@ -62,7 +59,6 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onADShow() {
-        com.bumptech.glide.e.a();
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         if (rewardVideoHolder != null) {
             rewardVideoHolder.notifyAdShow();
@@ -72,7 +68,6 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public final void onError(AdError adError) {
         Objects.toString(adError);
-        com.bumptech.glide.e.a();
         RewardVideoAdapter rewardVideoAdapter = this.owner;
         if (rewardVideoAdapter.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
@@ -86,13 +81,13 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public final void onReward(Map map) {
         Objects.toString(map);
-        com.bumptech.glide.e.a();
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         // The reward goes through the holder's own callback, not the adapter's, so it is dropped
         // when the holder has none.
         if (rewardVideoHolder != null && rewardVideoHolder.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60007, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60007);
+            newBuilder.put(-99999985, Void.class);
             newBuilder.put(50010, map);
             rewardVideoHolder.callback.apply(newBuilder);
         }
@@ -100,7 +95,6 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onVideoCached() {
-        com.bumptech.glide.e.a();
         RewardVideoAdapter rewardVideoAdapter = this.owner;
         if (rewardVideoAdapter.callback != null) {
             // Same payload shape as onADLoad but with code 60003, so the receiver gets the same
@@ -116,7 +110,6 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onVideoComplete() {
-        com.bumptech.glide.e.a();
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         if (rewardVideoHolder != null) {
             rewardVideoHolder.notifyVideoComplete();

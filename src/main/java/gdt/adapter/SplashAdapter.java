@@ -33,13 +33,11 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
             SplashAD splashAD = this.splashAD;
             // Returns -1 when no ad is held.
             int ecpm = splashAD != null ? splashAD.getECPM() : -1;
-            com.bumptech.glide.e.a();
             return ecpm;
         } else if (i == 40004) {
             SplashAD splashAD2 = this.splashAD;
             // Returns an empty string when no ad is held.
             String eCPMLevel = splashAD2 != null ? splashAD2.getECPMLevel() : "";
-            com.bumptech.glide.e.a();
             return eCPMLevel;
         } else {
             Map map = null;
@@ -47,14 +45,12 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
                 ViewGroup viewGroup = MediationValueUtil.objectValue(sparseArray.get(50013), ViewGroup.class, null);
                 if (this.splashAD != null && viewGroup != null) {
                     viewGroup.toString();
-                    com.bumptech.glide.e.a();
                     this.splashAD.showAd(viewGroup);
                 }
             } else if (i == 40029) {
                 ViewGroup viewGroup2 = MediationValueUtil.objectValue(sparseArray.get(50013), ViewGroup.class, null);
                 if (this.splashAD != null && viewGroup2 != null) {
                     viewGroup2.toString();
-                    com.bumptech.glide.e.a();
                     this.splashAD.showFullScreenAd(viewGroup2);
                 }
             } else if (i == 40009) {
@@ -65,10 +61,8 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
                 SplashAD splashAD3 = this.splashAD;
                 // Returns false when no ad is held.
                 Boolean valueOf = splashAD3 != null ? Boolean.valueOf(splashAD3.isValid()) : false;
-                com.bumptech.glide.e.a();
                 return valueOf;
             } else if (i == 40011) {
-                com.bumptech.glide.e.a();
                 // The ad reference is dropped before the holder is released. Afterwards 40012
                 // returns true and the query codes return their defaults.
                 this.splashAD = null;
@@ -80,12 +74,10 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
             } else if (i == 40012) {
                 // True whenever no ad is held, whether one was never set or was cleared by 40011.
                 Boolean valueOf2 = this.splashAD == null ? true : false;
-                com.bumptech.glide.e.a();
                 return valueOf2;
             } else if (i == 40013) {
                 // The price defaults to 0 when 50007 is absent.
                 int intValue = MediationValueUtil.objectValue(sparseArray.get(50007), Integer.class, 0).intValue();
-                com.bumptech.glide.e.a();
                 SplashAD splashAD4 = this.splashAD;
                 if (splashAD4 != null) {
                     splashAD4.sendWinNotification(intValue);
@@ -93,7 +85,6 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
             } else if (i == 40014) {
                 Map map2 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
                 Objects.toString(map2);
-                com.bumptech.glide.e.a();
                 if (map2 != null && this.splashAD != null) {
                     int lossReason = ValueUtils.toInt(map2.get("bidding_lose_reason"));
                     // Only a reason that converts to a positive int is reported, sent with price 0
@@ -109,7 +100,6 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
                     map = splashAD5.getExtraInfo();
                 }
                 Objects.toString(map);
-                com.bumptech.glide.e.a();
                 return map;
             }
         }
@@ -128,7 +118,8 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
     public void notifyAdClicked() {
         if (this.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60004, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60004);
+            newBuilder.put(-99999985, Void.class);
             this.callback.apply(newBuilder);
         }
     }
@@ -136,7 +127,8 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
     public void notifyAdClosed() {
         if (this.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60015, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60015);
+            newBuilder.put(-99999985, Void.class);
             this.callback.apply(newBuilder);
         }
     }
@@ -144,7 +136,8 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
     public void notifyAdDismissed() {
         if (this.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60014, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60014);
+            newBuilder.put(-99999985, Void.class);
             this.callback.apply(newBuilder);
         }
     }
@@ -152,7 +145,8 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
     public void notifyAdShown() {
         if (this.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60009, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60009);
+            newBuilder.put(-99999985, Void.class);
             this.callback.apply(newBuilder);
         }
     }
@@ -160,7 +154,8 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
     public void notifyAdSkipped() {
         if (this.callback != null) {
             SparseArray<Object> newBuilder = new SparseArray<>();
-            androidx.collection.a_2.w(60013, newBuilder, -99999987, -99999985, Void.class);
+            newBuilder.put(-99999987, 60013);
+            newBuilder.put(-99999985, Void.class);
             this.callback.apply(newBuilder);
         }
     }

@@ -22,7 +22,8 @@ public final class AdEventListener implements NativeADEventListener {
         if (bridge.mGMAd != null) {
             SparseArray data = new SparseArray();
             // Click and exposure differ only in the first value passed.
-            androidx.collection.a_2.w(1009, data, -99999987, -99999985, Void.class);
+            data.put(-99999987, 1009);
+            data.put(-99999985, Void.class);
             bridge.mGMAd.apply(data);
         }
     }
@@ -31,7 +32,8 @@ public final class AdEventListener implements NativeADEventListener {
         MediationBaseAdBridge bridge = this.adBridge;
         if (bridge.mGMAd != null) {
             SparseArray data = new SparseArray();
-            androidx.collection.a_2.w(1008, data, -99999987, -99999985, Void.class);
+            data.put(-99999987, 1008);
+            data.put(-99999985, Void.class);
             bridge.mGMAd.apply(data);
         }
     }

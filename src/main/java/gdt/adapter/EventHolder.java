@@ -1,0 +1,19 @@
+package gdt.adapter;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+/** A loaded ad that the adapters hand on: its events go to the callback the mediation SDK sets. */
+abstract class EventHolder {
+    public Function callback;
+
+    void send(int code) {
+        if (this.callback != null) {
+            SparseArray<Object> newBuilder = new SparseArray<>();
+            newBuilder.put(-99999987, code);
+            newBuilder.put(-99999985, Void.class);
+            this.callback.apply(newBuilder);
+        }
+    }
+}

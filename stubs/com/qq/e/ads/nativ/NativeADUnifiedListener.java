@@ -1,0 +1,12 @@
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+/** Stand-in for the GDT SDK's self-rendering ad load listener. */
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> ads);
+
+    void onNoAD(AdError error);
+}
