@@ -1,10 +1,7 @@
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.qq.e.comm.StandInGdt;
 import com.qq.e.comm.util.AdError;
@@ -26,13 +23,8 @@ public class UnifiedBannerView extends FrameLayout {
             StandInGdt.MAIN.post(() -> listener.onNoAD(new AdError(5004, "no fill")));
             return;
         }
-        TextView label = new TextView(getContext());
-        label.setText("GDT " + posId);
-        label.setGravity(Gravity.CENTER);
-        label.setTextColor(Color.WHITE);
-        label.setBackgroundColor(0xFF455A64);
         removeAllViews();
-        addView(label);
+        addView(StandInGdt.placeholder(getContext(), "GDT " + posId));
         StandInGdt.MAIN.post(listener::onADReceive);
     }
 

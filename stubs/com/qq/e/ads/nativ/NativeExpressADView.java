@@ -1,8 +1,6 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -28,11 +26,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        TextView label = new TextView(getContext());
-        label.setText(data.getTitle());
-        label.setGravity(Gravity.CENTER);
-        label.setTextColor(Color.WHITE);
-        label.setBackgroundColor(0xFF455A64);
+        TextView label = StandInGdt.placeholder(getContext(), data.getTitle());
         label.setMinHeight(160);
         addView(label);
         StandInGdt.MAIN.post(() -> listener.onRenderSuccess(this));

@@ -1,8 +1,6 @@
 package com.qq.e.ads.splash;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,11 +47,7 @@ public class SplashAD {
             return;
         }
         shown = true;
-        TextView label = new TextView(container.getContext());
-        label.setText("GDT " + posId);
-        label.setGravity(Gravity.CENTER);
-        label.setTextColor(Color.WHITE);
-        label.setBackgroundColor(0xFF455A64);
+        TextView label = StandInGdt.placeholder(container.getContext(), "GDT " + posId);
         label.setOnClickListener(v -> listener.onADClicked());
         container.removeAllViews();
         container.addView(label, new ViewGroup.LayoutParams(-1, -1));

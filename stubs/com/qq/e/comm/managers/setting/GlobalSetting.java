@@ -1,15 +1,12 @@
 package com.qq.e.comm.managers.setting;
 
-import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the GDT SDK's global settings: keeps the extra user data it is given. */
+/** Stand-in for the GDT SDK's global settings. */
 public final class GlobalSetting {
-    private static final Map<String, String> extraUserData = new HashMap<>();
-
     private GlobalSetting() {}
 
+    /** The stand-in has no ad server to send the extra user data to. */
     public static void setExtraUserData(Map<String, String> data) {
-        extraUserData.putAll(data);
     }
 }
