@@ -112,11 +112,10 @@ class ReaderTest {
         controller.pause()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val dao = AppDatabase.getDataBase(app).readingHistoryDao()
-        waitUntil { runBlocking { dao.getByKey("c1") } != null }
+        // An earlier save (while scrolling) may already be stored: wait for the one made on leaving.
+        waitUntil { runBlocking { dao.getByKey("c1") }?.page == reader.model().readingState.value?.page }
         val saved = runBlocking { dao.getByKey("c1") }!!
         assertEquals("u1", saved.chapterId)
-        // The page shown on leaving, past the first one.
-        assertEquals(reader.model().readingState.value?.page, saved.page)
         assertTrue(saved.page > 0)
 
         val again = open(readerIntent("u1").putExtra(MangaReaderActivity.EXTRA_INITIAL_READER_STATE,

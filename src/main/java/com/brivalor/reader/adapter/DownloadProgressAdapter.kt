@@ -100,7 +100,8 @@ class DownloadProgressAdapter(var onItemClickListener: OnItemClickListener) : Re
         override fun areContentsTheSame(oldItem: DownloadProgressBean, newItem: DownloadProgressBean): Boolean {
             return oldItem.progress == newItem.progress &&
                     oldItem.groupId == newItem.groupId &&
-                    oldItem.name == newItem.name
+                    oldItem.name == newItem.name &&
+                    oldItem.isRetry == newItem.isRetry
         }
 
     }
