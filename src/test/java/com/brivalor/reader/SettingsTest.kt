@@ -58,6 +58,8 @@ class SettingsTest {
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Locale.TRADITIONAL_CHINESE, restarted.resources.configuration.locales[0])
+        val tabs = restarted.findViewById<BottomNavigationView>(R.id.navigation).menu
+        assertEquals("訂閱", tabs.findItem(R.id.navigation_home).title.toString())
     }
 
     @Test

@@ -16,11 +16,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 
 /**
  * Starts the app as a user does: the manifest's launcher activity, then each activity it opens.
  * `-Dtaps=a,b` taps the views showing those texts in turn. Prints the texts on screen and saves
- * target/screen.png. Run with `mvn -q test -Dtest=StartApp [-Dtaps=...]`.
+ * target/screen.png. The stand-in backend answers at 127.0.0.1:8765 meanwhile.
+ * Run with `mvn -q test -Dtest=StartApp [-Dtaps=...]`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,10 +30,21 @@ class StartApp {
 
     @Test
     fun start() {
+        val backend = StandInServer(File("stubs/standin/data"), 8765, null)
+        try {
+            startAndTap()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun startAndTap() {
         val app = RuntimeEnvironment.getApplication()
         var activity = launch(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className))
         for (text in System.getProperty("taps", "").split(",").filter { it.isNotBlank() }) {
-            val view = find(topView(activity), text) ?: error("No view shows \"$text\"")
+            val shown = find(topView(activity), text) ?: error("No view shows \"$text\"")
+            // The nearest clickable view that holds the text, as a finger's tap reaches it.
+            val view = generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } ?: shown
             println("tap: $text")
             view.performClick()
             idle()
