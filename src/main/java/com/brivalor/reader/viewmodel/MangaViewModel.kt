@@ -50,6 +50,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 
@@ -101,6 +103,8 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
     private val fetchLazy = lazy { MangaViewModelSupplier(this, 1).invoke() as Fetch }
     val fetch: Fetch by fetchLazy
     private var onAllDownloadsCompleted: ((Boolean) -> Unit)? = null
+    // One progress refresh at a time, so that an older snapshot never lands after a newer one.
+    private val progressLock = Mutex()
     private val fetchListener: FetchListener = object : AbstractFetchListener() {
         override fun onCompleted(download: Download) = onDownloadChanged()
         override fun onError(download: Download, error: Error, throwable: Throwable?) = onDownloadChanged()
@@ -508,7 +512,7 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadDownloadProgress(groupIds: Set<Int>) {
-        viewModelScope.launch(Dispatchers.IO) { loadDownloadProgressSuspend(groupIds) }
+        viewModelScope.launch(Dispatchers.IO) { progressLock.withLock { loadDownloadProgressSuspend(groupIds) } }
     }
 
     /** Retries the failed downloads of the group. */
@@ -536,7 +540,7 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
     private fun onDownloadChanged() {
         viewModelScope.launch(Dispatchers.IO) {
             val ids = getGroupIdsForData()
-            loadDownloadProgressSuspend(ids)
+            progressLock.withLock { loadDownloadProgressSuspend(ids) }
             val pending = ids.flatMap { getDownloadsInGroupSuspend(fetch, it) }
                 .any { it.status != Status.COMPLETED && it.status != Status.FAILED }
             if (!pending) {
@@ -553,11 +557,13 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
         return File(cacheDir, "${UUID.nameUUIDFromBytes(url.toByteArray())}.$extension")
     }
 
+    @Synchronized
     fun saveGroupId(groupId: Int) {
         val ids = getGroupIdsForData() + groupId
         DataStoreUtils.putData(getApplication(), KEY_GROUP_IDS, ids.map { it.toString() }.toSet())
     }
 
+    @Synchronized
     fun deleteGroupId(groupId: Int) {
         val ids = getGroupIdsForData() - groupId
         DataStoreUtils.putData(getApplication(), KEY_GROUP_IDS, ids.map { it.toString() }.toSet())
