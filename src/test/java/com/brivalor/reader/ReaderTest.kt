@@ -107,8 +107,9 @@ class ReaderTest {
         val controller = Robolectric.buildActivity(MangaReaderActivity::class.java, readerIntent("u1")).setup()
         val reader = controller.get()
         waitUntil { reader.pages().size == 3 }
-        MangaReaderActivity.onPageSelected(reader, 2)
-        waitUntil { reader.model().readingState.value?.page == 2 }
+        // Page 1, not the last page: staying on the last one moves on to the next chapter.
+        MangaReaderActivity.onPageSelected(reader, 1)
+        waitUntil { reader.model().readingState.value?.page == 1 }
         controller.pause()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val dao = AppDatabase.getDataBase(app).readingHistoryDao()
