@@ -1,8 +1,10 @@
 package com.brivalor.reader
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,12 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 /**
  * Starts the app as a user does: the manifest's launcher activity, then each activity it opens.
- * `-Dtaps=a,b` taps the views showing those texts in turn. Prints the texts on screen and saves
- * target/screen.png. The stand-in backend answers at 127.0.0.1:8765 meanwhile.
+ * `-Dtaps=a,b` taps the views showing those texts in turn (`@name`: the view whose id is that
+ * name). Prints the texts on screen and each new toast, and saves target/screen.png. The
+ * stand-in backend answers at 127.0.0.1:8765 meanwhile.
  * Run with `mvn -q test -Dtest=StartApp [-Dtaps=...]`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +44,7 @@ class StartApp {
 
     private fun startAndTap() {
         val app = RuntimeEnvironment.getApplication()
-        var activity = launch(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className))
+        var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         for (text in System.getProperty("taps", "").split(",").filter { it.isNotBlank() }) {
             val shown = find(topView(activity), text) ?: error("No view shows \"$text\"")
             // The nearest clickable view that holds the text, as a finger's tap reaches it.
@@ -50,6 +54,7 @@ class StartApp {
             idle()
             activity = follow(activity)
         }
+        printToast()
         val screen = topView(activity)
         println("screen: ${activity.javaClass.simpleName}")
         texts(screen).forEach { println("  $it") }
@@ -59,36 +64,68 @@ class StartApp {
         println("saved target/screen.png")
     }
 
-    private fun launch(type: Class<*>): Activity {
+    private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(type as Class<Activity>).setup().get()
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
         idle()
         return follow(activity)
     }
 
     /** The activity that the given one opened, if any, else the given one. */
     private fun follow(activity: Activity): Activity {
+        printToast()
         val next = shadowOf(activity).nextStartedActivity ?: return activity
-        return launch(Class.forName(next.component!!.className))
+        if (next.component == null) {
+            println("opens outside the app: $next")
+            return follow(activity)
+        }
+        return launch(next)
     }
 
     private fun topView(activity: Activity): View =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
+            ?: ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+            ?: activity.window.decorView
 
-    /** Lets a few seconds pass on the main looper, so that the splash ad and its countdown end. */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+    private var toastShown: android.widget.Toast? = null
+
+    /** Prints the latest toast's text, or the texts of its own view, once. */
+    private fun printToast() {
+        val toast = ShadowToast.getLatestToast() ?: return
+        if (toast === toastShown) return
+        toastShown = toast
+        val text = ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it, false).joinToString(" ") }
+        println("toast: $text")
+    }
+
+    /**
+     * Lets a few seconds pass on the main looper, so that the splash ad and its countdown end,
+     * and real time too, so that the backend stand-in's answers land.
+     */
+    private fun idle() = repeat(3) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        Thread.sleep(400)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether any part of the view is on screen. */
+    private fun onScreen(view: View) = view.isShown && view.getGlobalVisibleRect(Rect())
 
     private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
+        !onScreen(view) -> null
+        // Only ids with a package byte are resource ids; the others are generated or none.
+        text.startsWith("@") && view.id > 0xffffff && view.resources.getResourceEntryName(view.id) == text.substring(1) -> view
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+    /** The texts on screen; a toast's own view, never laid out on a screen, takes all its texts. */
+    private fun texts(view: View, screenOnly: Boolean = true): List<String> = when {
+        screenOnly && !onScreen(view) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), screenOnly) }
         else -> emptyList()
     }
 }
