@@ -54,7 +54,6 @@ class StartApp {
             idle()
             activity = follow(activity)
         }
-        printToast()
         val screen = topView(activity)
         println("screen: ${activity.javaClass.simpleName}")
         texts(screen).forEach { println("  $it") }
