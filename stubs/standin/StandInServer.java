@@ -107,7 +107,7 @@ public final class StandInServer {
     private String ticket(String customerId) {
         long until = memberUntil.getOrDefault(customerId, 0L);
         long now = System.currentTimeMillis();
-        return "{\"statusCode\":200,\"timeStamp\":" + now / 1000 + ",\"data\":{\"userDo\":{\"customerId\":\""
+        return "{\"statusCode\":200,\"timeStamp\":" + now + ",\"data\":{\"userDo\":{\"customerId\":\""
                 + customerId + "\",\"customerCreateTime\":" + now + ",\"customerMemberExpireTime\":" + until
                 + "},\"thirdTokenDo\":{\"cmNickname\":\"" + customerId + "\",\"cmHeadImgUrl\":\"\"}}}";
     }

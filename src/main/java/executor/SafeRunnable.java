@@ -33,8 +33,9 @@ final public class SafeRunnable implements Runnable {
         try {
             this.runnable.run();
         } catch (Throwable throwable) {
-            // Failures of the task are swallowed so the worker thread survives
-            owner.policy.getClass();
+            // Failures of the task go to the factory's policy; the worker thread survives unless
+            // the policy throws.
+            owner.policy.handle(throwable);
             Log.isLoggable("GlideExecutor", 6);
         }
 

@@ -124,7 +124,7 @@ public final class ExpressAdListener implements NativeExpressAD.NativeExpressADL
                 adWrapper.notifyNativeValue(extras);
                 // Later view callbacks look the wrapper up by its view.
                 map.put(adView, adWrapper);
-                data.add(provider);
+                data.add(adWrapper);
             }
             this.loader.gmLoader.notifyAdSuccess(data);
         } else {

@@ -129,7 +129,7 @@ public final class UnifiedAdListener implements NativeADUnifiedListener {
                 extras.put(8033, false);
 
                 adHolder.notifyNativeValue(extras);
-                data.add(provider);
+                data.add(adHolder);
             }
             this.loader.gmLoader.notifyAdSuccess(data);
         } else {

@@ -86,11 +86,13 @@ class TT_More_Banner : Banner_More_API_TT() {
 
                     ads?.run {
                         if (isNotEmpty()) {
+                            // The banner of an earlier load is released before it is replaced.
+                            bannerAd?.destroy()
                             bannerAd = get(0)
                             if (slideIntervalTime > 1000) {
                                 //设置轮播的时间间隔
                                 bannerAd?.run {
-                                    setSlideIntervalTime(30 * 1000)
+                                    setSlideIntervalTime(slideIntervalTime)
                                 }
                             }
                             bannerAd?.run {

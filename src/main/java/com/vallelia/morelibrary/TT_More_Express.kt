@@ -71,9 +71,11 @@ class TT_More_Express : Express_API_TT_MORE() {
             adposid, expressViewWidth, expressViewHeight
         )
         // The previous ad is destroyed and the container cleared before the new request. This
-        // keeps the old ad from staying visible while the new one loads.
+        // keeps the old ad from staying visible while the new one loads. A container that a
+        // dislike hid is shown again for the new ad.
         expressDestroy()
         container.removeAllViews()
+        container.visibility = View.VISIBLE
         ttan.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, message: String) {
                 listener.onError(code, message)

@@ -64,35 +64,31 @@ class TT_More_FullVideo : FullVideo_API_TT_MORE() {
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
                 mTTFullScreenVideoOb = ad
                 ad?.run {
-                    //判断当前广告素材是否已经缓存成功
-                    val ready = mediationManager.isReady
-                    // The interaction listener is attached only when isReady is true at load time.
-                    // Otherwise show, close and completion callbacks do not reach the listener.
-                    if (ready) {
-                        //设置广告的交互监听回调
-                        setFullScreenVideoAdInteractionListener(object :
-                            TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-                            override fun onAdShow() {
-                                listener.onShow()
-                            }
+                    // The interaction listener is attached at load, whether or not the material
+                    // is cached yet, so show, close and completion always reach the listener.
+                    //设置广告的交互监听回调
+                    setFullScreenVideoAdInteractionListener(object :
+                        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+                        override fun onAdShow() {
+                            listener.onShow()
+                        }
 
-                            override fun onAdVideoBarClick() {
-                                listener.onVideoBarClick()
-                            }
+                        override fun onAdVideoBarClick() {
+                            listener.onVideoBarClick()
+                        }
 
-                            override fun onAdClose() {
-                                listener.onClose()
-                            }
+                        override fun onAdClose() {
+                            listener.onClose()
+                        }
 
-                            override fun onVideoComplete() {
-                                listener.onVideoComplete()
-                            }
+                        override fun onVideoComplete() {
+                            listener.onVideoComplete()
+                        }
 
-                            override fun onSkippedVideo() {
-                                listener.onSkippedVideo()
-                            }
-                        })
-                    }
+                        override fun onSkippedVideo() {
+                            listener.onSkippedVideo()
+                        }
+                    })
                 }
             }
         })

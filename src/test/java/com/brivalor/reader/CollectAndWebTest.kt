@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brivalor.reader.adapter.RSSItemAdapter
 import com.brivalor.reader.bean.RSSItem
 import com.brivalor.reader.bean.Subscription
 import com.brivalor.reader.room.AppDatabase
@@ -64,6 +66,40 @@ class CollectAndWebTest {
         waitUntil { collect.requireView().findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
     }
 
+    @Test
+    fun theEditBarClosesWithTheFavouritesViewAndTheNewViewListsThemAgain() {
+        runBlocking {
+            dao.insertSubDataList(listOf(RSSItem(title = "kept", link = "https://f/1", description = "d").apply { isCollect = true }))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_collect
+        waitUntil { main.supportFragmentManager.findFragmentByTag("f1")?.view != null }
+        val collect = main.supportFragmentManager.findFragmentByTag("f1") as CollectFragment
+        val list = collect.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val bar = shadowOf(app).latestPopupWindow
+        assertTrue(bar.isShowing)
+
+        main.supportFragmentManager.beginTransaction().detach(collect).commitNow()
+        assertTrue(!bar.isShowing)
+        main.supportFragmentManager.beginTransaction().attach(collect).commitNow()
+        waitUntil { collect.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aRowWithoutDescriptionKeepsNoneOfTheRowBoundBefore() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adapter = RSSItemAdapter()
+        adapter.dataList = listOf(RSSItem(title = "a", link = "https://f/1", description = "<p>first</p>"),
+            RSSItem(title = "b", link = "https://f/2", description = null))
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(main), 0)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("first", holder.itemView.findViewById<TextView>(R.id.desc).text.toString())
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.desc).text.toString())
+    }
+
     private fun openWeb(url: String) = Robolectric.buildActivity(WebActivity::class.java,
         Intent(app, WebActivity::class.java).putExtra("com.brivalor.reader.WebActivity.url", url)).setup().get()
 
@@ -78,6 +114,15 @@ class CollectAndWebTest {
 
         val bridge = shadowOf(view).getJavascriptInterface("Android") as WebActivity.WebAppInterface
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        // A page of another site that a link led to gets neither the device id nor the reader.
+        shadowOf(view).webViewClient.onPageStarted(view, "https://other.example/page", null)
+        bridge.loginClick(null)
+        bridge.goToChapter("{\"chapterId\":\"u1\",\"domain\":\"other.example\"}")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(view).lastEvaluatedJavascript)
+        assertEquals(null, shadowOf(web).nextStartedActivity)
+
+        shadowOf(view).webViewClient.onPageStarted(view, "https://pages.example/home/list", null)
         bridge.loginClick(null)
         waitUntil { shadowOf(view).lastEvaluatedJavascript == "passMessage('device-1')" }
 

@@ -2,11 +2,17 @@ package com.brivalor.reader
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.brivalor.reader.adapter.DownloadListAdapter
+import com.brivalor.reader.bean.MangaListBean
 import com.brivalor.reader.bean.ChapterBean
 import com.brivalor.reader.room.AppDatabase
 import com.brivalor.reader.ui.activity.DownloadActivity
 import com.brivalor.reader.ui.activity.LocalMangaActivity
+import com.brivalor.reader.ui.download.DownloadFragment
+import com.brivalor.reader.ui.download.DownloadListFragment
 import com.brivalor.reader.ui.download.DownloadManagerFragment
 import com.brivalor.reader.util.DataStoreUtils
 import java.io.File
@@ -91,6 +97,42 @@ class DownloadTest {
         image.writeBytes(bytes)
         retryButton()!!.performClick()
         waitUntil(20_000) { activity.supportFragmentManager.findFragmentByTag("RateUsDialog") != null }
+    }
+
+    @Test
+    fun theChapterListsComeBackWithTheirViews() {
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rv_content)?.findViewHolderForAdapterPosition(1) != null }
+        val download = activity.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
+        val page = download.childFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single()
+        download.childFragmentManager.beginTransaction().detach(page).commitNow()
+        download.childFragmentManager.beginTransaction().attach(page).commitNow()
+        waitUntil { page.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter?.itemCount == 2 }
+
+        activity.supportFragmentManager.beginTransaction().detach(download).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(download).commitNow()
+        waitUntil { download.requireView().findViewById<RecyclerView>(R.id.rv_title).adapter?.itemCount == 1 }
+        // One page a title, however often the list arrives.
+        assertEquals(1, download.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTapAfterRowsMovedTakesTheChapterTapped() {
+        fun manga(uuid: String) = MangaListBean.Manga(0, uuid, 0, 0, 0, uuid, "c1", "testcomic", null, "default", 0, 0, "", "", null, null)
+        val adapter = DownloadListAdapter()
+        val tapped = mutableListOf<Int>()
+        adapter.onItemClickListener = object : DownloadListAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int) { tapped += position }
+        }
+        val (first, second) = manga("u1") to manga("u2")
+        adapter.dataList = listOf(first, second)
+        val holder = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(holder, 1)
+        // A chapter comes in above; the row of the second one keeps its binding.
+        adapter.dataList = listOf(manga("u0"), first, second)
+        waitUntil { adapter.itemCount == 3 }
+        holder.itemView.performClick()
+        assertEquals(listOf(2), tapped)
+        assertEquals(listOf(second), adapter.getSelectedItems())
     }
 
     private fun rows() = manager()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)

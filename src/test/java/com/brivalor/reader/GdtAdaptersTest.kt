@@ -161,13 +161,15 @@ class GdtAdaptersTest {
         assertEquals(listOf(1001, 1001, 60000), results.map { it[-99999987] })
         assertEquals("GDT native", results[0][8045])
         assertEquals(3, results[0][8060])
-        assertEquals(2, (results[2][50005] as List<*>).size)
+        // Each loaded ad is handed over as itself.
+        assertEquals(2, (results[2][50005] as List<*>).toSet().size)
 
         results.clear()
         NativeAdLoader(gmLoader).loadAd(activity, slot(express = false))
         idle()
         assertEquals(listOf(1001, 1001, 60000), results.map { it[-99999987] })
         assertEquals(false, results[0][8033])
+        assertEquals(2, (results[2][50005] as List<*>).toSet().size)
 
         results.clear()
         StandInGdt.failLoads = true

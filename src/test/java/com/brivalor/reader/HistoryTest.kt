@@ -9,6 +9,7 @@ import com.brivalor.reader.room.entity.ReadingHistoryEntity
 import com.brivalor.reader.ui.activity.MangaReaderActivity
 import com.brivalor.reader.ui.activity.ReadHistoryActivity
 import com.brivalor.reader.ui.fragment.HomeFragment
+import com.brivalor.reader.ui.fragment.HomeReadHistoryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,22 @@ class HistoryTest {
         val home = main.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
         home.requireView().findViewById<View>(R.id.tabHistoryRead).performClick()
         waitUntil { main.findViewById<RecyclerView>(R.id.historyRecyclerView)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aViewGoneWhileItsPageLoadsLeavesTheNextViewFreeToLoad() {
+        val (activity, _) = openList()
+        val fragments = activity.supportFragmentManager
+        val history = fragments.fragments.single() as HomeReadHistoryFragment
+        fragments.beginTransaction().detach(history).commitNow()
+        // The new view starts loading its first page and goes before the page comes.
+        fragments.beginTransaction().attach(history).commitNow()
+        fragments.beginTransaction().detach(history).commitNow()
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(30) }
+
+        runBlocking { dao.upsert(entry("c", 3_000)) }
+        fragments.beginTransaction().attach(history).commitNow()
+        waitUntil { history.view?.findViewById<RecyclerView>(R.id.historyRecyclerView)?.adapter?.itemCount == 3 }
     }
 
     @Test

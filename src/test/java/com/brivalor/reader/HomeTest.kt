@@ -40,10 +40,10 @@ class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getDataBase(app).subscriptionDao()
 
-    private val feed = """<?xml version="1.0"?><rss version="2.0"><channel><title>Test Feed</title>
+    private var feed = """<?xml version="1.0"?><rss version="2.0"><channel><title>Test Feed</title>
         <link>LINK</link><description>About</description>
         <item><title>First</title><link>LINK/1</link><description>One</description></item>
-        <item><title>Second</title><link>LINK/2</link><description>Two</description></item>
+        <item><title>Second</title><link>LINK/2</link><description></description></item>
         </channel></rss>"""
 
     @Before
@@ -67,7 +67,7 @@ class HomeTest {
     fun tearDown() = server.shutdown()
 
     private fun home() = main.get().supportFragmentManager.findFragmentByTag("f0") as HomeFragment
-    private fun subs() = home().childFragmentManager.findFragmentById(R.id.homeContentContainer) as HomeSubscriptionFragment
+    private fun subs() = home().childFragmentManager.findFragmentByTag("MY_SUBS") as HomeSubscriptionFragment
     private fun list() = subs().requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
     /** Home's add button, the address typed in AddSubsDialog, then Subscribe in ParseDialog. */
@@ -124,6 +124,11 @@ class HomeTest {
     @Test
     fun gridListAndSortAreRememberedAndAFeedOpensItsArticleList() {
         addSource("/feed.xml")
+        // After a visit to the history tab the buttons act on the subscriptions again.
+        home().requireView().findViewById<View>(R.id.tabHistoryRead).performClick()
+        waitUntil { home().childFragmentManager.findFragmentByTag("HISTORY_READ")?.isAdded == true && subs().isHidden }
+        home().requireView().findViewById<View>(R.id.tabMySubs).performClick()
+        waitUntil { !subs().isHidden }
         assertTrue(list().layoutManager is GridLayoutManager)
         home().requireView().findViewById<View>(R.id.change).performClick()
         waitUntil { list().layoutManager !is GridLayoutManager }
@@ -131,6 +136,10 @@ class HomeTest {
         home().requireView().findViewById<View>(R.id.sort).performClick()
         waitUntil { DataStoreUtils.getData(app, "key_home_sort", "ASC") == "DESC" }
 
+        // Made again while the subscriptions show, home keeps that tab and its buttons.
+        main.recreate()
+        waitUntil { list().findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.VISIBLE, home().requireView().findViewById<View>(R.id.change).visibility)
         list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(RSSListActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
     }
@@ -167,5 +176,33 @@ class HomeTest {
         details.get().findViewById<View>(R.id.next).performClick()
         waitUntil { runBlocking { dao.getSubDataForSubscription(saved.id) }.all { it.isRead } }
         assertFalse(details.get().isFinishing)
+        // The second article has no body, so the first one's is gone from the page.
+        val page = shadowOf(details.get().findViewById<android.webkit.WebView>(R.id.webView))
+        waitUntil { page.lastLoadDataWithBaseURL?.data?.contains("One") == false }
+    }
+
+    @Test
+    fun refreshingAFeedKeepsItsFavouritesAndFlagsUnderItsOwnSubscription() {
+        addSource("/feed.xml")
+        val saved = runBlocking { dao.getAllSubscriptionsWithSubData() }.single().subscription
+        // Everything is read, so the unread tab shows nothing; the first article is a favourite.
+        runBlocking {
+            dao.insertSubDataList(dao.getSubDataForSubscription(saved.id).onEach { it.isRead = true; it.isCollect = it.title == "First" })
+        }
+        feed = feed.replace("<title>First</title><link>LINK/1</link>", "<title>Third</title><link>LINK/3</link>")
+        val articles = Robolectric.buildActivity(RSSListActivity::class.java, Intent(app, RSSListActivity::class.java)
+            .putExtra("com.brivalor.reader.RSSListActivity.ID", saved.id)
+            .putExtra("com.brivalor.reader.RSSListActivity.title", saved.title)
+            .putExtra("com.brivalor.reader.RSSListActivity.url", saved.originUrl)).setup().get()
+        articles.findViewById<View>(R.id.unread).performClick()
+        waitUntil { articles.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 0 }
+
+        articles.findViewById<View>(R.id.refresh).performClick()
+        waitUntil { runBlocking { dao.getSubDataForSubscription(saved.id) }.map { it.title }.toSet() == setOf("First", "Second", "Third") }
+        val rows = runBlocking { dao.getSubDataForSubscription(saved.id) }.associateBy { it.title }
+        assertTrue(rows.getValue("First").isCollect)
+        assertTrue(rows.getValue("Second").isRead)
+        assertFalse(rows.getValue("Third").isRead)
+        assertTrue(runBlocking { dao.getSubDataForSubscription(0) }.isEmpty())
     }
 }

@@ -128,9 +128,12 @@ class QrTest {
     @Test
     fun aCameraFrameReachesTheSameResultHandler() {
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
-        val result = com.google.zxing.Result("words from the camera", null, null, BarcodeFormat.QR_CODE)
+        // A Wi-Fi code is text of its own kind, not an address.
+        val result = com.google.zxing.Result("WIFI:S:home;T:WPA;P:secret;;", null, null, BarcodeFormat.QR_CODE)
         scan.onScanResultCallback(AnalyzeResult(ByteArray(0), 0, FrameMetadata(1, 1, 0), result))
-        assertEquals(ScanResultActivity::class.java.name, shadowOf(scan).nextStartedActivity.component?.className)
+        val shown = shadowOf(scan).nextStartedActivity
+        assertEquals(ScanResultActivity::class.java.name, shown.component?.className)
+        assertEquals("WIFI:S:home;T:WPA;P:secret;;", shown.getStringExtra("text"))
         assertTrue(scan.isFinishing)
     }
 

@@ -2,8 +2,15 @@ package com.brivalor.reader
 
 import android.content.Intent
 import android.view.View
+import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import com.brivalor.reader.bean.ChapterBean
+import com.brivalor.reader.bean.Content
+import com.brivalor.reader.reader.ui.pager.standart.PagesAdapter
+import com.brivalor.reader.reader.ui.pager.webtoon.WebtoonAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.brivalor.reader.reader.ui.bean.ReaderState
 import com.brivalor.reader.reader.ui.pager.standart.PagerReaderFragment
 import com.brivalor.reader.reader.ui.pager.webtoon.WebtoonReaderFragment
@@ -131,6 +138,38 @@ class ReaderTest {
         waitUntil { site.requests.contains("/api/v3/comic/testcomic/chapter2/nope") }
         waitUntil { reader.model().isDataLoading.value == false }
         assertTrue(reader.pages().isEmpty())
+        // A touch at the start of the bar finds no page to go to.
+        val bar = reader.findViewById<SeekBar>(R.id.seekbar)
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 0, true)
         assertTrue(!reader.isFinishing)
+    }
+
+    @Test
+    fun aPageChangeThatCancelsTheNextBatchLeavesNoLoadingLayer() {
+        DataStoreUtils.putData(app, "read_mode", 1)
+        val reader = open(readerIntent("u1"))
+        waitUntil { reader.pages().size == 3 && reader.model().isDataLoading.value == false }
+        val model = reader.model()
+        // The last page starts the next batch, which waits a second; a move back cancels it.
+        model.onCurrentPageChanged(2, 2)
+        waitUntil { model.isDataLoading.value == true }
+        model.onCurrentPageChanged(0, 0)
+        waitUntil { model.isDataLoading.value == false }
+        assertTrue(!reader.findViewById<View>(R.id.layout_loading).isShown)
+    }
+
+    @Test
+    fun aPageListThatANewerOneReplacesStillLetsItsCallerGoOn() {
+        fun pages(count: Int) = (0 until count).map { Content("https://site.example/$it.png", "", "u1", it) }
+        val adapters: List<suspend (List<Content>) -> Unit> = listOf(WebtoonAdapter()::setItems, PagesAdapter()::setItems)
+        adapters.forEach { setItems ->
+            val done = mutableListOf<Int>()
+            CoroutineScope(Dispatchers.Main).launch { setItems(pages(1)); done += 1 }
+            waitUntil { done == listOf(1) }
+            // The second list is still being compared when the third comes.
+            CoroutineScope(Dispatchers.Main).launch { setItems(pages(2)); done += 2 }
+            CoroutineScope(Dispatchers.Main).launch { setItems(pages(3)); done += 3 }
+            waitUntil { done.toSet() == setOf(1, 2, 3) }
+        }
     }
 }

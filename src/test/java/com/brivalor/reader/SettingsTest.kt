@@ -14,6 +14,7 @@ import com.hjq.language.MultiLanguages
 import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,8 @@ class SettingsTest {
 
         assertEquals(Locale.TRADITIONAL_CHINESE, MultiLanguages.getAppLanguage(app))
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // The screen in the old language goes.
+        assertTrue(main.isFinishing)
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Locale.TRADITIONAL_CHINESE, restarted.resources.configuration.locales[0])
         val tabs = restarted.findViewById<BottomNavigationView>(R.id.navigation).menu

@@ -165,4 +165,9 @@ class LoginWXActivity : BaseActivity() {
         FireBasePostUtils.onEventSingleMap(this, "login_success_p", form.orEmpty())
         finish()
     }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
 }

@@ -103,11 +103,15 @@ class DownloadListAdapter : RecyclerView.Adapter<DownloadListAdapter.ViewHolder>
             view: View,
         ) {
             with(downloadListAdapter) {
+                // The row may have moved since it was bound, so the chapter is found again in the
+                // current list by uuid, as the diff matches rows.
+                val current = dataList.indexOfFirst { it.uuid == manga.uuid }
+                if (current < 0) return
                 // The flag is flipped on the object held in the current list and no new list is
                 // submitted. notifyItemChanged is what redraws the row.
-                manga.isSelected = !manga.isSelected
-                notifyItemChanged(position)
-                onItemClickListener?.onItemClick(position)
+                dataList[current].isSelected = !dataList[current].isSelected
+                notifyItemChanged(current)
+                onItemClickListener?.onItemClick(current)
             }
         }
     }

@@ -59,8 +59,8 @@ class RSSItemAdapter : RecyclerView.Adapter<RSSItemAdapter.ViewHolder>() {
                 binding.ivSelect.setImageResource(R.drawable.icon_unselected_black)
             }
             binding.title.text = data.title
-            // When description is null, neither desc nor appCompatImageView4 is touched by this
-            // bind.
+            // When description is null, desc is emptied and appCompatImageView4 shows the
+            // placeholder, so nothing of a row bound before stays.
             if (data.description != null){
                 var desc = data.description
                 // Tags are dropped, entities are decoded and newlines are removed:
@@ -72,6 +72,10 @@ class RSSItemAdapter : RecyclerView.Adapter<RSSItemAdapter.ViewHolder>() {
                     .placeholder(R.drawable.icon_rss_place)
                     .error(R.drawable.icon_rss_place)
                     .into(binding.appCompatImageView4)
+            } else {
+                binding.desc.text = ""
+                Glide.with(binding.appCompatImageView4.context).clear(binding.appCompatImageView4)
+                binding.appCompatImageView4.setImageResource(R.drawable.icon_rss_place)
             }
 
             Glide.with(binding.avatar.context)

@@ -12,7 +12,7 @@ public class ThirdUserTicket implements Serializable {
     public String errorId;
     public String errorMsg;
     public Integer statusCode;
-    public int timeStamp;
+    public long timeStamp;
 
     public static class DataBean implements Serializable {
         @SerializedName("thirdTokenDo")

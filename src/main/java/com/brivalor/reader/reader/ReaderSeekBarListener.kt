@@ -20,7 +20,7 @@ class ReaderSeekBarListener(
             callback.onPageSelected(readerContent.pages[index])
 
         // El final de la barra selecciona la última página
-        if (index == readerContent.pages.size)
+        if (index == readerContent.pages.size && index > 0)
             callback.onPageSelected(readerContent.pages[index - 1])
     }
 

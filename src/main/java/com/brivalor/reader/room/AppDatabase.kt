@@ -36,6 +36,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDataBase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited.
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton never holds on to an Activity
                 // or other short-lived context.
                 val instance = Room.databaseBuilder(

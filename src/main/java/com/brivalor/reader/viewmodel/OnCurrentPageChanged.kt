@@ -39,26 +39,30 @@ internal suspend fun MangaViewModel.onCurrentPageChanged(
             val mangaDetailsBean = mangaData.value?.results?.chapter?.contents
             if (mangaDetailsBean != null) {
                 isDataLoading.postValue(true)
-                // Non-VIP readers without mangaDetailsBean wait one second before the next batch
-                // loads.
-                if (!VipManager.isVip(getApplication()) && this@onCurrentPageChanged.mangaDetailsBean == null) {
-                    delay(1000L)
+                try {
+                    // Non-VIP readers without mangaDetailsBean wait one second before the next
+                    // batch loads.
+                    if (!VipManager.isVip(getApplication()) && this@onCurrentPageChanged.mangaDetailsBean == null) {
+                        delay(1000L)
+                    }
+                    val nextPageData = getNextPageBatch(
+                        allPageData = mangaDetailsBean,
+                        pageData = pages,
+                        insertFeedAd = isFeedAdEnabledNow()
+                    )
+                    if (nextPageData.isEmpty()) {
+                        loadPrevNextChapter(upper)
+                        Log.e("aaaaaa", "onCurrentPageChanged: 加载下一章")
+                    } else {
+                        // The new batch follows the pages already shown.
+                        val newContents = pages + nextPageData
+                        content.value = ReaderContent(newContents, currentState)
+                    }
+                } finally {
+                    // The loading flag is cleared on both the next-batch and next-chapter paths,
+                    // and when a newer page change cancels this one.
+                    isDataLoading.postValue(false)
                 }
-                val nextPageData = getNextPageBatch(
-                    allPageData = mangaDetailsBean,
-                    pageData = pages,
-                    insertFeedAd = isFeedAdEnabledNow()
-                )
-                if (nextPageData.isEmpty()) {
-                    loadPrevNextChapter(upper)
-                    Log.e("aaaaaa", "onCurrentPageChanged: 加载下一章")
-                } else {
-                    // The new batch follows the pages already shown.
-                    val newContents = pages + nextPageData
-                    content.value = ReaderContent(newContents, currentState)
-                }
-                // The loading flag is cleared on both the next-batch and next-chapter paths.
-                isDataLoading.postValue(false)
             }
         }
         notifyStateChanged()

@@ -195,7 +195,7 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                 val input = URL(urlString).openStream()
                 val reader = InputStreamReader(input)
                 val feedInput = SyndFeedInput()
-                val feed = feedInput.build(reader)
+                val feed = reader.use { feedInput.build(it) }
 
                 val rssItemList = ArrayList<RSSItem>();
                 val feedTitle = feed.title ?: ""
@@ -302,7 +302,7 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                 val input = URL(url).openStream()
                 val reader = InputStreamReader(input)
                 val feedInput = SyndFeedInput()
-                val feed = feedInput.build(reader)
+                val feed = reader.use { feedInput.build(it) }
 
                 val rssItemList = ArrayList<RSSItem>();
                 val feedTitle = feed.title ?: ""
@@ -344,12 +344,10 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
 
-                // The subscription id comes from the first item currently held in rssItems, so
-                // this refresh assumes the list on screen belongs to the same feed as url. When
-                // nothing is held, no old rows are deleted and the new items keep whatever
-                // subscription id they were built with.
-                val list = _rssItems.value
-                var subscriptionId = list?.firstOrNull()?.subscriptionId;
+                // The subscription is the one stored for url, and its stored items are compared,
+                // whatever list is on screen. With no such subscription nothing is stored.
+                var subscriptionId = subscriptionDao.getSubscription(url)?.id?.toLong()
+                val list = subscriptionId?.let { subscriptionDao.getSubDataForSubscription(it.toInt()) }
                 // 兼容收藏的情况，根据标题和链接判断是否一致，来复制isCollect数据
                 if (!list.isNullOrEmpty()) {
                     rssItemList.forEach { rssItem ->
@@ -360,6 +358,8 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                             rssItem.isCollect = findOne.isCollect
                         }
                     }
+                    // Collected items that the feed no longer lists are kept.
+                    rssItemList.addAll(list.filter { old -> old.isCollect && rssItemList.none { it.title == old.title && it.link == old.link } })
 
                     // 删除旧的数据
                     if (subscriptionId != null) {
@@ -370,8 +370,8 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 if (subscriptionId != null) {
                     rssItemList.forEach { it.subscriptionId = subscriptionId }
+                    subscriptionDao.insertSubDataList(rssItemList)
                 }
-                subscriptionDao.insertSubDataList(rssItemList)
 
                 if (subscriptionId != null) {
 

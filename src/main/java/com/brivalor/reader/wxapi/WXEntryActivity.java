@@ -93,9 +93,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 @Override // com.brivalor.reader.account.AccountViewModel.QueryCallback
                 public void querySuccess(@NotNull String result) {
                     ThirdUserTicket thirdUserTicket = mGson.fromJson(result, ThirdUserTicket.class);
-                    // With no ticket, data or userDo, nothing is stored and the activity stays
-                    // open.
+                    // With no ticket, data or userDo, nothing is stored and the activity closes.
                     if (thirdUserTicket == null || thirdUserTicket.data == null || thirdUserTicket.data.userDo == null) {
+                        finish();
                         return;
                     }
                     // The ticket is set before the user info is saved and before LoginSuccess

@@ -105,4 +105,13 @@ public class WebViewActivity extends AppCompatActivity {
             webView.onPause();
         }
     }
+
+    @Override
+    public final void onResume() {
+        // Resumes the WebView that onPause paused.
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
 }

@@ -36,7 +36,7 @@ interface MangaDetailsDao {
     suspend fun getMangaById(id: Int): MangaDetailsBean?
 
     @Query("SELECT * FROM MangaDetailsBean WHERE code = :code")
-    suspend fun getMangaDetailsByCode(code: Int): MangaDetailsBean
+    suspend fun getMangaDetailsByCode(code: Int): MangaDetailsBean?
 
     /**
      * Rows come back in no fixed order; use getMangaListByUuidByIndex when the order matters.

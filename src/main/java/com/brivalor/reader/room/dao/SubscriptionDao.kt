@@ -274,7 +274,7 @@ interface SubscriptionDao {
      * 获取标记为主页的订阅
      */
     @Query("SELECT * FROM subscriptions WHERE isMainPage = 1")
-    suspend fun getSubscriptionIsMainPage(): Subscription
+    suspend fun getSubscriptionIsMainPage(): Subscription?
 
     /**
      * 将指定订阅标记为主页

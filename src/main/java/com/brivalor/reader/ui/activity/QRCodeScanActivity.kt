@@ -545,9 +545,9 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
 
     fun checkQRCodeFormat(qrContent: String): Boolean {
         // True only when the app query parameter equals the expected id exactly. The title is not
-        // required.
+        // required. Text such as a Wi-Fi or mail code has no query to read.
         val uri = qrContent.toUri()
-        val appId = uri.getQueryParameter("app")
+        val appId = if (uri.isHierarchical) uri.getQueryParameter("app") else null
         if (appId != "blufox-1.0.0") {
             return false
         }

@@ -198,7 +198,11 @@ class RSSDetailsActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWeb(desc: String?) {
-        if (desc.isNullOrBlank()) return
+        if (desc.isNullOrBlank()) {
+            // Nothing to show, so the article before leaves no body behind.
+            binding.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
+            return
+        }
         val webView = binding.webView
         webView.setBackgroundColor(Color.parseColor("#f9f9f9"))
         val ws = webView.settings

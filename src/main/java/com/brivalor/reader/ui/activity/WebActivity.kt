@@ -45,6 +45,9 @@ class WebActivity : BaseActivity() {
     private var lastBookmarkClickAt: Long = 0L
     private var currentToast: Toast? = null
     private var entryUrlForLayoutFix: String? = null
+    // The page now in the WebView; the bridge answers only pages of the site that was opened.
+    @Volatile
+    private var pageUrl: String? = null
 
 
     companion object {
@@ -276,6 +279,7 @@ class WebActivity : BaseActivity() {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                pageUrl = url
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -286,6 +290,7 @@ class WebActivity : BaseActivity() {
 
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
+                pageUrl = url
                 maybeFixHomeBottomGap(view, url)
             }
 
@@ -331,6 +336,12 @@ class WebActivity : BaseActivity() {
         }
     }
 
+    private fun isTrustedPage(): Boolean {
+        val page = runCatching { Uri.parse(pageUrl) }.getOrNull() ?: return false
+        val entry = Uri.parse(intent.getStringExtra(KEY_URL) ?: "https://www.mangacopy.com/h5")
+        return page.scheme == entry.scheme && page.host.equals(entry.host, ignoreCase = true) && page.port == entry.port
+    }
+
     private fun isEntryHomePage(currentUrl: String): Boolean {
         val entryUrl = entryUrlForLayoutFix ?: return false
         val currentUri = runCatching { Uri.parse(currentUrl) }.getOrNull() ?: return false
@@ -373,6 +384,7 @@ class WebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun goToChapter(message: String) {
+            if (!isTrustedPage()) return
             try {
                 checkMainPage()
                 val chapterBean = JSON.parseObject(message, ChapterBean::class.java)
@@ -389,6 +401,7 @@ class WebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun loginClick(str: String?) {
+            if (!isTrustedPage()) return
             checkMainPage()
             var id = DataStoreUtils.getData(this@WebActivity, "ido_kit_id", "")
             if (id.isEmpty()) {

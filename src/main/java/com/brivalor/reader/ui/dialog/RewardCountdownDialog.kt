@@ -51,8 +51,9 @@ object RewardCountdownDialog {
 
             override fun onTick(millisUntilFinished: Long) {
                 // The count is never shown at 0. The label keeps the last positive value until
-                // onFinish dismisses.
-                remaining--
+                // onFinish dismisses. Whole seconds left, rounded up, so the first tick keeps the
+                // full count and a late tick does not drift.
+                remaining = ((millisUntilFinished + 999) / 1000).toInt()
                 if (remaining > 0) {
                     binding.actionButton.text = buttonTextProvider(remaining)
                 }

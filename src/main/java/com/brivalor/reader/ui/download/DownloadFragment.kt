@@ -25,7 +25,8 @@ class DownloadFragment : Fragment() {
 
 
     /**
-     * Attaching to rvTitle happens on first access, so binding must already be inflated by then.
+     * Attaching to rvTitle happens on first access, so binding must already be inflated by then;
+     * a view made again gets it in onCreateView.
      */
     private val adapter: DownloadGroupAdapter by lazy {
         DownloadGroupAdapter().also {
@@ -59,6 +60,8 @@ class DownloadFragment : Fragment() {
                 // limit 20 gives 3 pages.
                 val pageCount=(listBean.results.total+pageSize-1)/pageSize
                 val titles= mutableListOf<String>()
+                // Each list that arrives makes the pages anew.
+                fragments.clear()
 
                 (1..pageCount).forEach {
                     // Labels are 1-based and always span a full page: page 2 of size 20 reads 21
@@ -90,6 +93,7 @@ class DownloadFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         binding=FragmentDownloadBinding.inflate(inflater,container,false)
+        binding.rvTitle.adapter = adapter
         initView()
         return binding.root
     }

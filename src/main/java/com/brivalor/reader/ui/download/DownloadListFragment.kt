@@ -22,7 +22,8 @@ class DownloadListFragment : Fragment() {
 
     /**
      * Created on first use, and createAdapter reads binding, so this must not be touched before
-     * onCreateView assigns it; getSelectedItems would throw if called earlier.
+     * onCreateView assigns it; getSelectedItems would throw if called earlier. A view made again
+     * gets the same adapter in onCreateView.
      */
     private val adapter by lazy {
         createAdapter()
@@ -97,6 +98,8 @@ class DownloadListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDownloadListBinding.inflate(inflater, container, false)
+        binding.rvContent.setItemAnimator(null)
+        binding.rvContent.adapter = adapter
         // Must follow inflation because initData builds the adapter from binding.
         initView()
         return binding.root

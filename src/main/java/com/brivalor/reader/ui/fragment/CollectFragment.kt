@@ -34,7 +34,7 @@ class CollectFragment : Fragment() {
     private val viewModel: RSSViewModel by viewModels()
     /**
      * Lazy because createAdapter touches binding, so the first access must come after onCreateView
-     * assigns it. The first rssItems emission normally triggers it.
+     * assigns it. onCreateView sets it on each new view's list.
      */
     private val mAdapter by lazy { createAdapter() }
     private var popupWindow: PopupWindow? = null
@@ -97,9 +97,9 @@ class CollectFragment : Fragment() {
             popupWindow.isTouchable = true // 允许触摸事件
             popupWindow.showAtLocation(requireActivity().window.decorView, Gravity.BOTTOM, 0, 0)
 
-            updateButtonState()
-
             this.popupWindow = popupWindow
+
+            updateButtonState()
         } else {
             popupWindow?.showAtLocation(requireActivity().window.decorView, Gravity.BOTTOM, 0, 0)
 
@@ -145,8 +145,7 @@ class CollectFragment : Fragment() {
     }
 
     fun createObserver() {
-        // Bound to the view lifecycle, so updates stop when the view is destroyed. Setting
-        // dataList here is what first creates the adapter.
+        // Bound to the view lifecycle, so updates stop when the view is destroyed.
         viewModel.rssItems.observe(viewLifecycleOwner) { list ->
             binding.emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
 
@@ -161,10 +160,21 @@ class CollectFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCollectBinding.inflate(inflater, container, false)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = mAdapter
 
         initView()
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The edit bar belongs to this view: it closes with it and edit mode ends.
+        if (popupWindow?.isShowing == true) {
+            popupWindow?.dismiss()
+            mAdapter.isEdit = false
+        }
+        super.onDestroyView()
     }
 
     private fun initData() {

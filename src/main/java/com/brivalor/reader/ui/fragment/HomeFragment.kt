@@ -55,8 +55,12 @@ class HomeFragment : Fragment() {
         ActivityResultContracts.RequestPermission()
     ) { HomeFragmentResultCallback(this, 1).onActivityResult(it) }
 
+    /** The tab shown in the container; the other one stays added, hidden. */
+    private fun shownTabFragment(): Fragment? =
+        childFragmentManager.fragments.lastOrNull { it.id == R.id.homeContentContainer && !it.isHidden }
+
     private fun currentHomeSubscriptionFragment(): HomeSubscriptionFragment? {
-        val current = childFragmentManager.findFragmentById(R.id.homeContentContainer)
+        val current = shownTabFragment()
         return current as? HomeSubscriptionFragment
     }
 
@@ -133,7 +137,7 @@ class HomeFragment : Fragment() {
 
         // A restored container already holds a fragment. Only the tab state is derived from it,
         // and nothing is added again.
-        val currentFragment = childFragmentManager.findFragmentById(R.id.homeContentContainer)
+        val currentFragment = shownTabFragment()
         if (currentFragment == null) {
             // force is required because currentTab already defaults to MY_SUBS, so the early
             // return would otherwise skip the first add.

@@ -264,10 +264,11 @@ class HomeReadHistoryFragment : Fragment() {
                 hasMore = pageData.size >= pageSize
                 renderHistoryList(pageItems)
             } finally {
-                // The loading flags and spinners are reset only while a view exists.
+                // The spinners are reset only while a view exists; the loading flag always is, so
+                // a later view can load again.
+                isLoading = false
                 if (_binding != null) {
                     binding.historySwipeRefresh.isRefreshing = false
-                    isLoading = false
                     updateLoadingUi(isRefreshing = false)
                 }
                 isLoadMoreRequest = false
@@ -377,8 +378,8 @@ class HomeReadHistoryFragment : Fragment() {
                 isOutsideTouchable = false
                 isTouchable = true
                 showAtLocation(requireActivity().window.decorView, Gravity.BOTTOM, 0, 0)
-                updateButtonState()
             }
+            updateButtonState()
         } else {
             popupWindow?.showAtLocation(requireActivity().window.decorView, Gravity.BOTTOM, 0, 0)
             updateButtonState()

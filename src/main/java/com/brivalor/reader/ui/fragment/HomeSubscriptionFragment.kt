@@ -284,8 +284,8 @@ class HomeSubscriptionFragment : Fragment() {
                 showAtLocation(
                     requireActivity().window.decorView, Gravity.BOTTOM, 0, 0
                 )
-                updateButtonState()
             }
+            updateButtonState()
         } else {
             popupWindow!!.showAtLocation(
                 requireActivity().window.decorView, Gravity.BOTTOM, 0, 0

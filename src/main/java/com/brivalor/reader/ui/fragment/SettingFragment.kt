@@ -22,8 +22,7 @@ import com.brivalor.reader.util.FireBasePostUtils
 import com.brivalor.reader.util.Utils
 import java.util.Locale
 import java.util.WeakHashMap
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.brivalor.reader.account.AccountManageActivity
 import com.brivalor.reader.account.AccountViewModel
@@ -119,6 +118,8 @@ class SettingFragment : Fragment() {
                 R.anim.activity_alpha_out
             )
             startActivity(intent, optionsCompat.toBundle())
+            // The screen in the old language does not stay behind the new one.
+            requireActivity().finish()
         }
     }
 
@@ -188,7 +189,7 @@ class SettingFragment : Fragment() {
         super.onResume()
         binding.tvName.text = if (accountViewModel.isLogin()) accountViewModel.getNickName(requireContext())
             else getString(R.string.click_login)
-        CoroutineScope(Dispatchers.Main).launch() {
+        viewLifecycleOwner.lifecycleScope.launch {
             // When the VIP entry is hidden, the layouts stay as initView set them.
             if (!App.shouldShowVipEntry) {
                 return@launch

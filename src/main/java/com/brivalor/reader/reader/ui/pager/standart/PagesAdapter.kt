@@ -20,6 +20,7 @@ import com.brivalor.reader.databinding.ItemPageBinding
 import com.brivalor.reader.ui.activity.MangaReaderActivity
 import com.brivalor.reader.ui.widgets.ZoomControl
 import com.brivalor.reader.util.ImageLoaderUtil
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
@@ -46,12 +47,16 @@ class PagesAdapter: RecyclerView.Adapter<PagesAdapter.ViewHolder>() {
 
     fun getItems(): List<Content> = differ.currentList
 
+    // A list that a newer one replaces is never committed: its caller goes on with the newer one.
+    private val pendingCommits = mutableListOf<Continuation<Unit>>()
+
     /**
-     * Suspends until the differ has committed this list, so callers can read getItems() or
-     * positions in the new list right after it returns.
+     * Suspends until the differ has committed this list, or a newer one, so callers can read
+     * getItems() or positions in the new list right after it returns.
      */
     suspend fun setItems(items: List<Content>) = suspendCoroutine<Unit> { cont ->
-        differ.submitList(items) { cont.resume(Unit) }
+        pendingCommits += cont
+        differ.submitList(items) { pendingCommits.toList().also { pendingCommits.clear() }.forEach { it.resume(Unit) } }
     }
 
     /**

@@ -18,6 +18,7 @@ import com.brivalor.reader.reader.domain.ReaderColorFilter
 import com.brivalor.reader.reader.ui.pager.standart.PagerClickListener
 import com.brivalor.reader.ui.activity.MangaReaderActivity
 import com.brivalor.reader.util.ImageLoaderUtil
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -39,8 +40,12 @@ class WebtoonAdapter: RecyclerView.Adapter<WebtoonAdapter.ViewHolder>() {
 
     fun getItems(): List<Content> = differ.currentList
 
+    // A list that a newer one replaces is never committed: its caller goes on with the newer one.
+    private val pendingCommits = mutableListOf<Continuation<Unit>>()
+
     suspend fun setItems(items: List<Content>) = suspendCoroutine<Unit> { cont ->
-        differ.submitList(items) { cont.resume(Unit) }
+        pendingCommits += cont
+        differ.submitList(items) { pendingCommits.toList().also { pendingCommits.clear() }.forEach { it.resume(Unit) } }
     }
     /**
      * Each holder keeps its own copy of the filter, so every row is rebound to pick up a change.
@@ -84,6 +89,7 @@ class WebtoonAdapter: RecyclerView.Adapter<WebtoonAdapter.ViewHolder>() {
                 override fun onReady() {
                     super.onReady()
                     colorFilter?.let { binding.imageView.setColorFilter(it.toColorFilter()) }
+                        ?: binding.imageView.setLayerType(View.LAYER_TYPE_NONE, null)
                     // Restore a saved position; a page entering from above starts at its bottom
                     binding.imageView.scrollTo(if (scrollToRestore != 0) scrollToRestore else if (itemView.top < 0) binding.imageView.scrollRange else 0)
                     // Cleared so the next image loaded into this recycled holder does not reuse
