@@ -147,7 +147,8 @@ class ReaderTest {
     @Test
     fun aPageChangeThatCancelsTheNextBatchLeavesNoLoadingLayer() {
         DataStoreUtils.putData(app, "read_mode", 1)
-        val reader = open(readerIntent("u1"))
+        val controller = Robolectric.buildActivity(MangaReaderActivity::class.java, readerIntent("u1")).setup()
+        val reader = controller.get()
         waitUntil { reader.pages().size == 3 && reader.model().isDataLoading.value == false }
         val model = reader.model()
         // The last page starts the next batch, which waits a second; a move back cancels it.
@@ -156,6 +157,8 @@ class ReaderTest {
         model.onCurrentPageChanged(0, 0)
         waitUntil { model.isDataLoading.value == false }
         assertTrue(!reader.findViewById<View>(R.id.layout_loading).isShown)
+        // Closed, so that no page image still on its way lands after the test.
+        controller.pause().stop().destroy()
     }
 
     @Test
