@@ -100,7 +100,7 @@ class DownloadListFragment : Fragment() {
         binding = FragmentDownloadListBinding.inflate(inflater, container, false)
         binding.rvContent.setItemAnimator(null)
         binding.rvContent.adapter = adapter
-        // Must follow inflation because initData builds the adapter from binding.
+        // Must follow inflation because initData reads binding.
         initView()
         return binding.root
     }
