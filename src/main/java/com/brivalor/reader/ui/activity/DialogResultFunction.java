@@ -24,23 +24,20 @@ public final class DialogResultFunction implements Function1 {
      * AddBookmarkDialog; other modes need HomeSubscriptionFragment, SubscriptionWithRSSItems and
      * ParseDialog.
      */
-    public DialogResultFunction(Object obj, Object obj2, DialogFragment dialogFragment, int mode) {
+    public DialogResultFunction(Object target, Object value, DialogFragment dialog, int mode) {
         this.mode = mode;
-        this.target = obj;
-        this.value = obj2;
-        this.dialog = dialogFragment;
+        this.target = target;
+        this.value = value;
+        this.dialog = dialog;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.mode) {
             case 0:
-                AddBookmarkDialog dialog = (AddBookmarkDialog) this.dialog;
-                return WebActivity.onBookmarkNameEntered((WebActivity) this.target, (String) this.value, dialog, (String) obj);
+                return WebActivity.onBookmarkNameEntered((WebActivity) this.target, (String) this.value, (AddBookmarkDialog) this.dialog, (String) result);
             default:
-                int intValue = ((Integer) obj).intValue();
-                ParseDialog dialog2 = (ParseDialog) this.dialog;
-                return HomeSubscriptionFragment.saveParsedSubscription((HomeSubscriptionFragment) this.target, (SubscriptionWithRSSItems) this.value, dialog2, intValue);
+                return HomeSubscriptionFragment.saveParsedSubscription((HomeSubscriptionFragment) this.target, (SubscriptionWithRSSItems) this.value, (ParseDialog) this.dialog, (Integer) result);
         }
     }
 }

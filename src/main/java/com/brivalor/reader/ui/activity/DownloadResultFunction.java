@@ -17,19 +17,18 @@ public final class DownloadResultFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
                 // Unboxing throws NullPointerException on a null Boolean. Mode 1 passes the boxed
                 // value through instead, null included.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                return DownloadActivity.onAllDownloadsCompleted(this.activity, booleanValue);
+                return DownloadActivity.onAllDownloadsCompleted(this.activity, (Boolean) value);
             case 1:
-                return DownloadActivity.onManagerReady(this.activity, (Boolean) obj);
+                return DownloadActivity.onManagerReady(this.activity, (Boolean) value);
             case 2:
-                return DownloadActivity.onGroupIdsChanged(this.activity, (List) obj);
+                return DownloadActivity.onGroupIdsChanged(this.activity, (List) value);
             default:
-                return DownloadActivity.onDownloadProgressChanged(this.activity, (List) obj);
+                return DownloadActivity.onDownloadProgressChanged(this.activity, (List) value);
         }
     }
 }

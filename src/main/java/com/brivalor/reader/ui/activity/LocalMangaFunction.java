@@ -19,12 +19,12 @@ public final class LocalMangaFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                return LocalMangaActivity.onLocalListChanged(this.activity, (List) obj);
+                return LocalMangaActivity.onLocalListChanged(this.activity, (List) value);
             default:
-                return LocalMangaActivity.onChapterCountsChanged(this.activity, (Map) obj);
+                return LocalMangaActivity.onChapterCountsChanged(this.activity, (Map) value);
         }
     }
 }

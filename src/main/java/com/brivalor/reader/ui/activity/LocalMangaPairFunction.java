@@ -9,22 +9,18 @@ public final class LocalMangaPairFunction implements Function2 {
     public final int mode;
     public final Object target;
 
-    public LocalMangaPairFunction(Object obj, int mode) {
+    public LocalMangaPairFunction(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object success, Object message) {
         switch (this.mode) {
             case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                String str = (String) obj2;
-                return LocalMangaActivity.onFolderImported((LocalMangaActivity) this.target, booleanValue, str);
+                return LocalMangaActivity.onFolderImported((LocalMangaActivity) this.target, (Boolean) success, (String) message);
             default:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                String str2 = (String) obj2;
-                return LocalMangaActivity.onZipImported((LocalMangaActivity) this.target, booleanValue2, str2);
+                return LocalMangaActivity.onZipImported((LocalMangaActivity) this.target, (Boolean) success, (String) message);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class LocalMangaResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object uri) {
         switch (this.mode) {
             case 0:
-                LocalMangaActivity.onFolderPicked(this.activity, (Uri) obj);
+                LocalMangaActivity.onFolderPicked(this.activity, (Uri) uri);
                 return;
             default:
-                LocalMangaActivity.onZipPicked(this.activity, (Uri) obj);
+                LocalMangaActivity.onZipPicked(this.activity, (Uri) uri);
                 return;
         }
     }

@@ -26,20 +26,15 @@ public final class MangaReaderDialogFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.mode) {
             case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                MessageDialog dialog = (MessageDialog) this.dialog;
-                return MangaReaderActivity.onMessageResult((MangaReaderActivity) this.activity, dialog, booleanValue);
+                return MangaReaderActivity.onMessageResult((MangaReaderActivity) this.activity, (MessageDialog) this.dialog, (Boolean) result);
             case 1:
-                int intValue = ((Integer) obj).intValue();
-                BottomListDialog dialog2 = (BottomListDialog) this.dialog;
-                return MangaReaderActivity.onItemSelected((MangaReaderActivity) this.activity, dialog2, intValue);
+                return MangaReaderActivity.onItemSelected((MangaReaderActivity) this.activity, (BottomListDialog) this.dialog, (Integer) result);
             default:
                 // Unboxing throws NullPointerException if the result is null.
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                return WebActivity.onBookmarkSaveResult((WebActivity) this.activity, (AddBookmarkDialog) this.dialog, booleanValue2);
+                return WebActivity.onBookmarkSaveResult((WebActivity) this.activity, (AddBookmarkDialog) this.dialog, (Boolean) result);
         }
     }
 }

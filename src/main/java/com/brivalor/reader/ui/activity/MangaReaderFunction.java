@@ -17,15 +17,14 @@ public final class MangaReaderFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                return MangaReaderActivity.onDetailsLoaded(this.activity, (MangaDetailsBean) obj);
+                return MangaReaderActivity.onDetailsLoaded(this.activity, (MangaDetailsBean) value);
             default:
                 // Unboxing means a null page index throws NullPointerException before
                 // onPageSelected runs.
-                int intValue = ((Integer) obj).intValue();
-                return MangaReaderActivity.onPageSelected(this.activity, intValue);
+                return MangaReaderActivity.onPageSelected(this.activity, (Integer) value);
         }
     }
 }

@@ -10,11 +10,11 @@ public final class MangaReaderIntegerRunnable implements Runnable {
     public final Integer first;
     public final Integer second;
 
-    public MangaReaderIntegerRunnable(MangaReaderActivity mangaReaderActivity, Integer num, Integer num2, int mode) {
+    public MangaReaderIntegerRunnable(MangaReaderActivity mangaReaderActivity, Integer first, Integer second, int mode) {
         this.mode = mode;
         this.activity = mangaReaderActivity;
-        this.first = num;
-        this.second = num2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -22,12 +22,10 @@ public final class MangaReaderIntegerRunnable implements Runnable {
         switch (this.mode) {
             // Mode 0 updates the shown progress; every other mode saves it.
             case 0:
-                Integer num = this.second;
-                MangaReaderActivity.updateReadProgress(this.activity, this.first, num);
+                MangaReaderActivity.updateReadProgress(this.activity, this.first, this.second);
                 return;
             default:
-                Integer num2 = this.second;
-                MangaReaderActivity.saveReadProgress(this.activity, this.first, num2);
+                MangaReaderActivity.saveReadProgress(this.activity, this.first, this.second);
                 return;
         }
     }

@@ -20,16 +20,15 @@ public final class RSSDetailsFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
                 // Unboxing throws NullPointerException on a null result.
-                int intValue = ((Integer) obj).intValue();
-                return RSSDetailsActivity.onCollectToggled(this.activity, intValue);
+                return RSSDetailsActivity.onCollectToggled(this.activity, (Integer) value);
             case 1:
-                return RSSDetailsActivity.onDataListLoaded(this.activity, (List) obj);
+                return RSSDetailsActivity.onDataListLoaded(this.activity, (List) value);
             default:
-                return RSSDetailsActivity.onItemLoaded(this.activity, (RSSItem) obj);
+                return RSSDetailsActivity.onItemLoaded(this.activity, (RSSItem) value);
         }
     }
 }

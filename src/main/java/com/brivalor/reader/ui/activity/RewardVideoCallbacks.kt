@@ -32,7 +32,6 @@ internal class RewardVideoCallbacks(
             rewardEventName,
             "Reward"
         )
-        extraInfo.toString()
         if (valid) {
             // Uses the same rewardHandled and rewardGranted Refs as onVideoComplete, so both grant
             // paths read and set one shared state.

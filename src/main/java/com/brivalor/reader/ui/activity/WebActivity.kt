@@ -34,7 +34,6 @@ import com.brivalor.reader.util.DataStoreUtils
 import com.brivalor.reader.util.Utils
 import com.brivalor.reader.viewmodel.MangaViewModel
 import com.zenvivel.rateus.ratingBar.ViewClickDispatcher
-import java.util.Objects
 
 class WebActivity : BaseActivity() {
 
@@ -300,7 +299,6 @@ class WebActivity : BaseActivity() {
                 error: WebResourceError?,
             ) {
                 super.onReceivedError(view, request, error)
-                Objects.toString(error)
             }
 
             override fun shouldOverrideUrlLoading(

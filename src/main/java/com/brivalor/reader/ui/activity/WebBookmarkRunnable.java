@@ -26,8 +26,7 @@ public final class WebBookmarkRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AddBookmarkDialog dialog = (AddBookmarkDialog) this.payload;
-                WebActivity.onBookmarkSaved((WebActivity) this.target, dialog, this.flag);
+                WebActivity.onBookmarkSaved((WebActivity) this.target, (AddBookmarkDialog) this.payload, this.flag);
                 return;
             default:
                 ((DownloadListener) this.target).onQueued((Download) this.payload, this.flag);

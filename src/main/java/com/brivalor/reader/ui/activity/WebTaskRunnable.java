@@ -11,10 +11,10 @@ public final class WebTaskRunnable implements Runnable {
      */
     public final Object value;
 
-    public WebTaskRunnable(WebActivity webActivity, Object obj, int mode) {
+    public WebTaskRunnable(WebActivity webActivity, Object value, int mode) {
         this.mode = mode;
         this.activity = webActivity;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.webkit.ValueCallback;
 
 public final class WebValueCallback implements ValueCallback<String> {
     @Override
-    public final void onReceiveValue(String obj) {
+    public final void onReceiveValue(String value) {
         // Receives the result of an evaluated script.
-        WebActivity.onScriptEvaluated(obj);
+        WebActivity.onScriptEvaluated(value);
     }
 }

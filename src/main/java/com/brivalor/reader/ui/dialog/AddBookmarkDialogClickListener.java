@@ -12,12 +12,12 @@ public final class AddBookmarkDialogClickListener implements View.OnClickListene
 
     public final AddBookmarkDialog dialog;
 
-    public AddBookmarkDialogClickListener(AddBookmarkDialog dialog, int i) {
-        this.selector = i;
+    public AddBookmarkDialogClickListener(AddBookmarkDialog dialog, int selector) {
+        this.selector = selector;
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:

@@ -11,12 +11,12 @@ public final class AddSubsDialogClickListener implements View.OnClickListener {
 
     public final AddSubsDialog dialog;
 
-    public AddSubsDialogClickListener(AddSubsDialog dialog, int i) {
-        this.selector = i;
+    public AddSubsDialogClickListener(AddSubsDialog dialog, int selector) {
+        this.selector = selector;
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -56,12 +55,9 @@ class MessageDialog : DialogFragment() {
         val widthRatio = 0.7777
 
         val dm = resources.displayMetrics
-        val designWidth = 72f
-        val widthDp = designWidth
-        val widthPx = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, dm))
         // The width is a share of the screen, e.g. 1080 px × 0.7777 = 839.9, which truncates to
         // 839 px.
-        var width = (dm.widthPixels * widthRatio).toInt()
+        val width = (dm.widthPixels * widthRatio).toInt()
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.attributes?.width = width
@@ -80,17 +76,17 @@ class MessageDialog : DialogFragment() {
         val bundle = arguments
         if (bundle != null) {
             // A missing or null key keeps the layout's own text.
-            bundle.getString(KRY_TITLE)?.let { binding.title.text = it }
-            bundle.getString(KRY_MESSAGE)?.let {
+            bundle.getString(KEY_TITLE)?.let { binding.title.text = it }
+            bundle.getString(KEY_MESSAGE)?.let {
                 binding.message.text = it
             }
             // The default desc "" is not null, so the desc view is shown with empty text. Only an
             // explicit null keeps the layout's visibility.
-            bundle.getString(KRY_DESC)?.let {
+            bundle.getString(KEY_DESC)?.let {
                 binding.desc.visibility = View.VISIBLE
                 binding.desc.text = it
             }
-            bundle.getString(KRY_BUTTON)?.let {
+            bundle.getString(KEY_BUTTON)?.let {
                 binding.confirm.text = it
             }
         }
@@ -106,10 +102,10 @@ class MessageDialog : DialogFragment() {
     ) {
         this.callback = callback
         val bundle = Bundle()
-        bundle.putString(KRY_TITLE, title)
-        bundle.putString(KRY_MESSAGE, message)
-        bundle.putString(KRY_DESC, desc)
-        bundle.putString(KRY_BUTTON, button)
+        bundle.putString(KEY_TITLE, title)
+        bundle.putString(KEY_MESSAGE, message)
+        bundle.putString(KEY_DESC, desc)
+        bundle.putString(KEY_BUTTON, button)
         // Arguments must be set before show() so that initData can read them when the view is
         // built.
         this.arguments = bundle
@@ -117,10 +113,10 @@ class MessageDialog : DialogFragment() {
     }
 
     companion object {
-        const val KRY_MESSAGE = "com.brivalor.reader.MessageDialog.message"
-        const val KRY_TITLE = "com.brivalor.reader.MessageDialog.title"
-        const val KRY_DESC = "com.brivalor.reader.MessageDialog.desc"
-        const val KRY_BUTTON = "com.brivalor.reader.MessageDialog.button"
+        const val KEY_MESSAGE = "com.brivalor.reader.MessageDialog.message"
+        const val KEY_TITLE = "com.brivalor.reader.MessageDialog.title"
+        const val KEY_DESC = "com.brivalor.reader.MessageDialog.desc"
+        const val KEY_BUTTON = "com.brivalor.reader.MessageDialog.button"
 
         @JvmStatic
         fun onConfirmClicked(dialog: MessageDialog, view: View) {

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -55,11 +54,8 @@ class ParseDialog : DialogFragment() {
         val widthRatio = 0.88
 
         val dm = resources.displayMetrics
-        val designWidth = 72f
-        val widthDp = designWidth
-        val widthPx = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, dm))
         // For example, 1080 px × 0.88 = 950.4, which truncates to 950 px.
-        var width = (dm.widthPixels * widthRatio).toInt()
+        val width = (dm.widthPixels * widthRatio).toInt()
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.attributes?.width = width
@@ -75,9 +71,9 @@ class ParseDialog : DialogFragment() {
     private fun initData() {
         // API 33+ uses the typed lookup; older versions fall back to the untyped call.
         val subscription: Subscription? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            arguments?.getParcelable(KRY_DATA, Subscription::class.java)
+            arguments?.getParcelable(KEY_DATA, Subscription::class.java)
         else
-            arguments?.getParcelable(KRY_DATA)
+            arguments?.getParcelable(KEY_DATA)
 
         // If no Subscription is found, the layout's default texts stay.
         if (subscription != null) {
@@ -91,13 +87,13 @@ class ParseDialog : DialogFragment() {
         this.callback = callback
         val bundle = Bundle()
         // Subscription must be Parcelable to travel in the arguments bundle.
-        bundle.putParcelable(KRY_DATA, subscription)
+        bundle.putParcelable(KEY_DATA, subscription)
         this.arguments = bundle
         show(manager, "ParseDialog")
     }
 
     companion object {
-        const val KRY_DATA = "com.brivalor.reader.ParseDialog.KRY_DATA"
+        const val KEY_DATA = "com.brivalor.reader.ParseDialog.KRY_DATA"
         const val KEY_RIGHT_BUTTON = "com.brivalor.reader.ParseDialog.RIGHT_BUTTON"
 
         @JvmStatic

@@ -11,12 +11,12 @@ public final class ParseDialogClickListener implements View.OnClickListener {
 
     public final ParseDialog dialog;
 
-    public ParseDialogClickListener(ParseDialog parseDialog, int i) {
-        this.selector = i;
+    public ParseDialogClickListener(ParseDialog parseDialog, int selector) {
+        this.selector = selector;
         this.dialog = parseDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:

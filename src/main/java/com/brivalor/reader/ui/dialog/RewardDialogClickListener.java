@@ -13,12 +13,12 @@ public final class RewardDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public RewardDialogClickListener(Dialog dialog, int i) {
-        this.selector = i;
+    public RewardDialogClickListener(Dialog dialog, int selector) {
+        this.selector = selector;
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:

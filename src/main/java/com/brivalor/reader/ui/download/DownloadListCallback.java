@@ -10,8 +10,8 @@ public final class DownloadListCallback implements Function1 {
 
     public final DownloadManagerFragment fragment;
 
-    public DownloadListCallback(DownloadManagerFragment downloadManagerFragment, int i) {
-        this.selector = i;
+    public DownloadListCallback(DownloadManagerFragment downloadManagerFragment, int selector) {
+        this.selector = selector;
         this.fragment = downloadManagerFragment;
     }
 
@@ -19,13 +19,13 @@ public final class DownloadListCallback implements Function1 {
      * Both branches cast the argument to List and return the fragment handler's result. Selector 0
      * handles group ids and others handle progress.
      */
-    @Override // r5.l_2
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object list) {
         switch (this.selector) {
             case 0:
-                return DownloadManagerFragment.onGroupIdsChanged(this.fragment, (List) obj);
+                return DownloadManagerFragment.onGroupIdsChanged(this.fragment, (List) list);
             default:
-                return DownloadManagerFragment.onDownloadProgressChanged(this.fragment, (List) obj);
+                return DownloadManagerFragment.onDownloadProgressChanged(this.fragment, (List) list);
         }
     }
 }

@@ -12,12 +12,12 @@ public final class CollectFragmentClickListener implements View.OnClickListener 
 
     public final CollectFragment fragment;
 
-    public CollectFragmentClickListener(CollectFragment collectFragment, int i) {
-        this.selector = i;
+    public CollectFragmentClickListener(CollectFragment collectFragment, int selector) {
+        this.selector = selector;
         this.fragment = collectFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:

@@ -12,12 +12,12 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
 
     public final HomeFragment fragment;
 
-    public HomeFragmentClickListener(HomeFragment homeFragment, int i) {
-        this.selector = i;
+    public HomeFragmentClickListener(HomeFragment homeFragment, int selector) {
+        this.selector = selector;
         this.fragment = homeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:

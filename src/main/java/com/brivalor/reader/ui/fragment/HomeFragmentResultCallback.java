@@ -13,19 +13,19 @@ public final class HomeFragmentResultCallback implements ActivityResultCallback 
 
     public final HomeFragment fragment;
 
-    public HomeFragmentResultCallback(HomeFragment homeFragment, int i) {
-        this.selector = i;
+    public HomeFragmentResultCallback(HomeFragment homeFragment, int selector) {
+        this.selector = selector;
         this.fragment = homeFragment;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    @Override
+    public final void onActivityResult(Object result) {
         switch (this.selector) {
             case 0:
-                HomeFragment.onQrCodeResult(this.fragment, (ActivityResult) obj);
+                HomeFragment.onQrCodeResult(this.fragment, (ActivityResult) result);
                 return;
             default:
-                HomeFragment.onCameraPermissionResult(this.fragment, (Boolean) obj);
+                HomeFragment.onCameraPermissionResult(this.fragment, (Boolean) result);
                 return;
         }
     }

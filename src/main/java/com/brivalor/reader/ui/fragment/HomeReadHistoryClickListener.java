@@ -12,12 +12,12 @@ public final class HomeReadHistoryClickListener implements View.OnClickListener 
 
     public final HomeReadHistoryFragment fragment;
 
-    public HomeReadHistoryClickListener(HomeReadHistoryFragment homeReadHistoryFragment, int i) {
-        this.selector = i;
+    public HomeReadHistoryClickListener(HomeReadHistoryFragment homeReadHistoryFragment, int selector) {
+        this.selector = selector;
         this.fragment = homeReadHistoryFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:

@@ -12,12 +12,12 @@ public final class HomeReadHistorySupplier implements Function0 {
 
     public final HomeReadHistoryFragment fragment;
 
-    public HomeReadHistorySupplier(HomeReadHistoryFragment homeReadHistoryFragment, int i) {
-        this.selector = i;
+    public HomeReadHistorySupplier(HomeReadHistoryFragment homeReadHistoryFragment, int selector) {
+        this.selector = selector;
         this.fragment = homeReadHistoryFragment;
     }
 
-    @Override // r5.a_2
+    @Override
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -11,12 +11,12 @@ public final class HomeSubscriptionClickListener implements View.OnClickListener
 
     public final HomeSubscriptionFragment fragment;
 
-    public HomeSubscriptionClickListener(HomeSubscriptionFragment homeSubscriptionFragment, int i) {
-        this.selector = i;
+    public HomeSubscriptionClickListener(HomeSubscriptionFragment homeSubscriptionFragment, int selector) {
+        this.selector = selector;
         this.fragment = homeSubscriptionFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
