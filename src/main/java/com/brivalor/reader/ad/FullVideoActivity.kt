@@ -53,14 +53,14 @@ class FullVideoActivity : AppCompatActivity() {
         tt = TT_More_FullVideo()
         FireBasePostUtils.onEventSingleMap(
             this.getApplicationContext(),
-            FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+            FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
             "request_sent"
         )
         tt?.LoadTTFullVideo(this, "103984001", 1, object : FullVideo_API_TT_MORE.TTFullVideoListener {
             override fun onClose() {
                 FireBasePostUtils.onEventSingleMap(
                     this@FullVideoActivity.getApplicationContext(),
-                    FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+                    FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
                     "close"
                 )
                 this@FullVideoActivity.finish()
@@ -70,7 +70,7 @@ class FullVideoActivity : AppCompatActivity() {
                 loadingDialog?.dismiss()
                 FireBasePostUtils.onEventSingleMap(
                     this@FullVideoActivity.getApplicationContext(),
-                    FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+                    FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
                     "Error:code=$code msg=$message"
                 )
                 this@FullVideoActivity.finish()
@@ -79,7 +79,7 @@ class FullVideoActivity : AppCompatActivity() {
             override fun onFullScreenVideoCachedReady() {
                 FireBasePostUtils.onEventSingleMap(
                     this@FullVideoActivity.getApplicationContext(),
-                    FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+                    FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
                     "load_success"
                 )
                 // A video that finishes caching while the activity is paused is dropped and the
@@ -88,7 +88,7 @@ class FullVideoActivity : AppCompatActivity() {
                     loadingDialog?.dismiss()
                     FireBasePostUtils.onEventSingleMap(
                         this@FullVideoActivity.getApplicationContext(),
-                        FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+                        FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
                         "show_called"
                     )
                     tt?.show(this@FullVideoActivity)
@@ -103,7 +103,7 @@ class FullVideoActivity : AppCompatActivity() {
                 UMPostUtils.onEvent(this@FullVideoActivity.getApplicationContext(), "fullscreen_chaping_show")
                 FireBasePostUtils.onEventSingleMap(
                     this@FullVideoActivity.getApplicationContext(),
-                    FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+                    FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
                     "show_success"
                 )
                 // Only on the "xiaomi" channel: bule_bg is preloaded 300 ms after the ad
@@ -121,7 +121,7 @@ class FullVideoActivity : AppCompatActivity() {
             override fun onVideoBarClick() {
                 FireBasePostUtils.onEventSingleMap(
                     this@FullVideoActivity.getApplicationContext(),
-                    FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+                    FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
                     "click"
                 )
             }
@@ -133,7 +133,7 @@ class FullVideoActivity : AppCompatActivity() {
             override fun onSkippedVideo() {
                 FireBasePostUtils.onEventSingleMap(
                     this@FullVideoActivity.getApplicationContext(),
-                    FireBasePostUtils.getHOT_INTERSTITIAL_AD_P(),
+                    FireBasePostUtils.HOT_INTERSTITIAL_AD_P,
                     "skip"
                 )
             }

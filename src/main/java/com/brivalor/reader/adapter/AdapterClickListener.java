@@ -10,32 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class AdapterClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
     public final int position;
-    public final int dp_to_px;
+    public final int kind;
 
-    public AdapterClickListener(RecyclerView.Adapter adapter, int i, int i2) {
-        this.dp_to_px = i2;
+    public AdapterClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.Adapter adapter = this.adapter;
-        int i = this.position;
-        // dp_to_px selects the handler: 0 chapter list, 1 download group, 2 home, anything else
+        // kind selects the handler: 0 chapter list, 1 download group, 2 home, anything else
         // RSS. The stored adapter must be of that type, or the cast throws ClassCastException.
-        switch (this.dp_to_px) {
+        switch (this.kind) {
             case 0:
-                ChapterListAdapter.onRowClick((ChapterListAdapter) adapter, i, view);
+                ChapterListAdapter.onRowClick((ChapterListAdapter) this.adapter, this.position, view);
                 return;
             case 1:
-                DownloadGroupAdapter.onRowClick((DownloadGroupAdapter) adapter, i, view);
+                DownloadGroupAdapter.onRowClick((DownloadGroupAdapter) this.adapter, this.position, view);
                 return;
             case 2:
-                HomeAdapter.dispatchItemClick((HomeAdapter) adapter, i, view);
+                HomeAdapter.dispatchItemClick((HomeAdapter) this.adapter, this.position, view);
                 return;
             default:
-                RSSItemAdapter.dispatchItemClick((RSSItemAdapter) adapter, i, view);
+                RSSItemAdapter.dispatchItemClick((RSSItemAdapter) this.adapter, this.position, view);
                 return;
         }
     }

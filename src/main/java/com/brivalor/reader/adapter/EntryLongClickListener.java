@@ -12,10 +12,10 @@ public final class EntryLongClickListener implements View.OnLongClickListener {
     public final RecyclerView.Adapter adapter;
     public final Object item;
 
-    public EntryLongClickListener(RecyclerView.Adapter adapter, Object obj, int i) {
-        this.kind = i;
+    public EntryLongClickListener(RecyclerView.Adapter adapter, Object item, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.item = obj;
+        this.item = item;
     }
 
     @Override

@@ -9,29 +9,29 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
     public final int position;
     public final Object extra;
-    public final Object dp_to_px;
+    public final Object target;
 
     /**
      * Arguments arrive as position, first object, kind, second object, which is not the field
      * order.
      */
-    public ItemClickListener(int i, Object obj, int i2, Object obj2) {
-        this.kind = i2;
-        this.dp_to_px = obj;
-        this.position = i;
-        this.extra = obj2;
+    public ItemClickListener(int position, Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+        this.extra = extra;
     }
 
     @Override
     public final void onClick(View view) {
-        // dp_to_px and extra swap roles by kind. For 0 they are the manga and the
+        // target and extra swap roles by kind. For 0 they are the manga and the
         // DownloadListAdapter. Otherwise they are the ReadingHistoryAdapter and the history entry.
         switch (this.kind) {
             case 0:
-                DownloadListAdapter.onRowClick((MangaListBean.Manga) this.dp_to_px, (DownloadListAdapter) this.extra, this.position, view);
+                DownloadListAdapter.onRowClick((MangaListBean.Manga) this.target, (DownloadListAdapter) this.extra, this.position, view);
                 return;
             default:
-                ReadingHistoryAdapter.handleItemClick((ReadingHistoryAdapter) this.dp_to_px, (ReadingHistoryEntity) this.extra, this.position, view);
+                ReadingHistoryAdapter.handleItemClick((ReadingHistoryAdapter) this.target, (ReadingHistoryEntity) this.extra, this.position, view);
                 return;
         }
     }

@@ -12,10 +12,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     /**
      * Arguments arrive as adapter, position, then kind.
      */
-    public ItemLongClickListener(RecyclerView.Adapter adapter, int i, int i2) {
-        this.kind = i2;
+    public ItemLongClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -92,7 +92,7 @@ class RSSItemAdapter : RecyclerView.Adapter<RSSItemAdapter.ViewHolder>() {
             return try {
                 val document: Document = Jsoup.parse(html)
                 val imgElement: Element? = document.select("img").firstOrNull()
-                imgElement?.attr("src") ?: null
+                imgElement?.attr("src")
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

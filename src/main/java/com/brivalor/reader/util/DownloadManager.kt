@@ -1,6 +1,7 @@
 package com.brivalor.reader.util
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import com.brivalor.reader.reader.ReaderMode
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,11 +29,10 @@ object DownloadManager {
             }
             FireBasePostUtils.onEventSingleMap(context, FireBasePostUtils.BROWSE_PAGE_SCROLL_MODE_P,modeStr)
 
-            // 12 为竖屏
             val orientation =
-            when(DataStoreUtils.getData(context,"screen_orientation",12)) {
-                // Every stored value other than 12 is reported as landscape.
-                12 -> "竖屏"
+            when(DataStoreUtils.getData(context,"screen_orientation",ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT)) {
+                // Every stored value other than portrait is reported as landscape.
+                ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT -> "竖屏"
                 else -> "横屏"
             }
             FireBasePostUtils.onEventSingleMap(context, FireBasePostUtils.BROWSE_PAGE_PORTRAIT_LANDSCAPE_P,orientation)
@@ -43,9 +43,9 @@ object DownloadManager {
      * 判断是否越限
      */
     fun canDownload(context: Context, serverTime:Long):Boolean{
-        val lastDate = DataStoreUtils.getData(context, "LastDownloadDate", "") as String
-        val currentCount = DataStoreUtils.getData(context, "DownloadCount", 0) as Int
-        val maxCount = DataStoreUtils.getData(context, "max_downloads_per_day", 3) as Int
+        val lastDate = DataStoreUtils.getData(context, "LastDownloadDate", "")
+        val currentCount = DataStoreUtils.getData(context, "DownloadCount", 0)
+        val maxCount = DataStoreUtils.getData(context, "max_downloads_per_day", 3)
         // Server time is formatted in the device's default time zone, so the day boundary is local
         // midnight.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -55,12 +55,10 @@ object DownloadManager {
         return !(currentDate == lastDate && currentCount >= maxCount)
     }
     fun getCurrentCount(context: Context):Int{
-        val maxCount = DataStoreUtils.getData(context, "DownloadCount", 0) as Int
-        return maxCount
+        return DataStoreUtils.getData(context, "DownloadCount", 0)
     }
     fun getMaxCount(context: Context):Int{
-        val maxCount = DataStoreUtils.getData(context, "max_downloads_per_day", 3) as Int
-        return maxCount
+        return DataStoreUtils.getData(context, "max_downloads_per_day", 3)
     }
     /**
      * 记录一次下载
@@ -68,12 +66,12 @@ object DownloadManager {
     fun recordDownload(context: Context, serverTime: Long) {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val currentDate = sdf.format(Date(serverTime))
-        val lastDate = DataStoreUtils.getData(context, "LastDownloadDate", "") as String
+        val lastDate = DataStoreUtils.getData(context, "LastDownloadDate", "")
 
         // The first download on a new day stores the date and starts at 1 instead of adding to the
         // old day's count.
         if (currentDate == lastDate) {
-            val currentCount = DataStoreUtils.getData(context, "DownloadCount", 0) as Int
+            val currentCount = DataStoreUtils.getData(context, "DownloadCount", 0)
             DataStoreUtils.putData(context, "DownloadCount", currentCount + 1)
         } else {
             DataStoreUtils.putData(context, "LastDownloadDate", currentDate)
@@ -86,7 +84,7 @@ object DownloadManager {
     fun refreshDate(context: Context, serverTime: Long){
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val currentDate = sdf.format(Date(serverTime))
-        val lastDate = DataStoreUtils.getData(context, "LastDownloadDate", "") as String
+        val lastDate = DataStoreUtils.getData(context, "LastDownloadDate", "")
         // Happens at most once per day change: the count resets to 0 and the daily mode and
         // orientation events are sent.
         if (currentDate != lastDate) {

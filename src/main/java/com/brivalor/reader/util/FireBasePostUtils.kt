@@ -80,7 +80,7 @@ object FireBasePostUtils {
 
     val COMIC_READ_INTERSTITIAL_AD_P = "comic_interstitial_ad_p"//漫画阅读位广告-原插屏广告-参数
 
-    fun getHOT_INTERSTITIAL_AD_P() = "hot_interstitial_ad_p"//热启动插屏广告-参数
+    val HOT_INTERSTITIAL_AD_P = "hot_interstitial_ad_p"//热启动插屏广告-参数
 
     val COMIC_READ_FEED_AD_P = "comic_detail_page_feed_ad_p"//漫画阅读位广告-Feed流广告-参数
 
@@ -162,7 +162,7 @@ object FireBasePostUtils {
         // formatted text, so the stored date and today's date only match when both come from the
         // same pattern and locale.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val lastReportDate = DataStoreUtils.getData(context, KEY_VPN_STATUS_REPORT_DATE, "") as String
+        val lastReportDate = DataStoreUtils.getData(context, KEY_VPN_STATUS_REPORT_DATE, "")
         if (lastReportDate == today) return
         val vpnEnabled = isVpnEnabled(context)
         // Reported as 1 when a VPN is detected and 0 otherwise.

@@ -45,7 +45,7 @@ object ImageLoaderUtil {
                         .downloadOnly()
                         .load(url)
                         .submit()
-                        .get() as File
+                        .get()
 
                     withContext(Dispatchers.Main) {
                         imageView.setImage(ImageSource.uri(Uri.fromFile(file)))

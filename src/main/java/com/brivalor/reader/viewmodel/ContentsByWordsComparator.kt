@@ -4,5 +4,5 @@ class ContentsByWordsComparator : Comparator<Pair<Int, *>> {
     /**
      * Compares only the Int first values. The second values are ignored.
      */
-    override fun compare(p0: Pair<Int, *>, p1: Pair<Int, *>) = compareValues(p0.first, p1.first)
+    override fun compare(o1: Pair<Int, *>, o2: Pair<Int, *>) = compareValues(o1.first, o2.first)
 }

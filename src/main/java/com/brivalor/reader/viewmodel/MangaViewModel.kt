@@ -401,7 +401,7 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
                         }
                     }
                 }
-                val images = unzipDir.listFiles()?.sortedWith(MangaViewModelImportLocalZipSortedBy<File>()).orEmpty()
+                val images = unzipDir.listFiles()?.sortedWith(MangaViewModelImportLocalZipSortedBy()).orEmpty()
                 if (images.isEmpty()) false else {
                     saveLocalChapter(context, comicUuid, title, 0, title, images.map { it.name to it.inputStream() })
                     true
@@ -425,7 +425,7 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
     ) {
         val images = folder.listFiles()
             .filter { it.isFile && isImageName(it.name.orEmpty()) }
-            .sortedWith(MangaViewModelImportDocumentFolderAsChapterSortedBy<DocumentFile>())
+            .sortedWith(MangaViewModelImportDocumentFolderAsChapterSortedBy())
         if (images.isEmpty()) return
         saveLocalChapter(context, uuid, title, index, chapterTitle,
             images.map { it.name.orEmpty() to context.contentResolver.openInputStream(it.uri)!! })
@@ -570,7 +570,7 @@ class MangaViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun getDownloadsInGroupSuspend(fetch: Fetch, id: Int): List<Download> =
-        suspendCancellableCoroutine { fetch.getDownloadsInGroup(id, MangaViewModelGetDownloadsInGroupSuspend<List<Download>>(it)) }
+        suspendCancellableCoroutine { fetch.getDownloadsInGroup(id, MangaViewModelGetDownloadsInGroupSuspend(it)) }
 
     override fun onCleared() {
         super.onCleared()

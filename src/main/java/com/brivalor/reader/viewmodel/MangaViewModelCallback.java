@@ -10,8 +10,8 @@ public final class MangaViewModelCallback implements Func<Object> {
 
     public final MangaViewModel model;
 
-    public MangaViewModelCallback(MangaViewModel mangaViewModel, int i) {
-        this.selector = i;
+    public MangaViewModelCallback(MangaViewModel mangaViewModel, int selector) {
+        this.selector = selector;
         this.model = mangaViewModel;
     }
 
@@ -20,13 +20,13 @@ public final class MangaViewModelCallback implements Func<Object> {
      * retries those group downloads.
      */
     @Override
-    public final void call(Object obj) {
+    public final void call(Object groupIds) {
         switch (this.selector) {
             case 0:
-                MangaViewModel.postGroupIds(this.model, (List) obj);
+                MangaViewModel.postGroupIds(this.model, (List) groupIds);
                 return;
             default:
-                MangaViewModel.retryGroupDownloads(this.model, (List) obj);
+                MangaViewModel.retryGroupDownloads(this.model, (List) groupIds);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Turns one Func delivery into the result of a suspended call.
  */
-internal class MangaViewModelGetDownloadsInGroupSuspend<R>(
+internal class MangaViewModelGetDownloadsInGroupSuspend(
     private val continuation: CancellableContinuation<List<Download>>
 ) : Func<List<Download>> {
     override fun call(downloads: List<Download>) {

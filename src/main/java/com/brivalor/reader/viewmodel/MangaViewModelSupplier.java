@@ -12,12 +12,12 @@ public final class MangaViewModelSupplier implements Function0 {
 
     public final MangaViewModel model;
 
-    public MangaViewModelSupplier(MangaViewModel mangaViewModel, int i) {
-        this.selector = i;
+    public MangaViewModelSupplier(MangaViewModel mangaViewModel, int selector) {
+        this.selector = selector;
         this.model = mangaViewModel;
     }
 
-    @Override // r5.a_2
+    @Override
     public final Object invoke() {
         switch (this.selector) {
             case 0:

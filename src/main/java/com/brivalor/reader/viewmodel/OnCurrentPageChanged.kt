@@ -24,8 +24,8 @@ internal suspend fun MangaViewModel.onCurrentPageChanged(
     if (pages.size == content.value.pages.size) {
         // The middle visible page becomes the reading position. For example, lower 4 and upper 8
         // saves page 6.
-        val curWord = pages.getOrNull((lower + upper) / 2)
-        curWord?.also { c ->
+        val middlePage = pages.getOrNull((lower + upper) / 2)
+        middlePage?.also { c ->
             readingState.update {
                 it?.copy(
                     chapterId = c.chapterId ?: "",
@@ -36,17 +36,17 @@ internal suspend fun MangaViewModel.onCurrentPageChanged(
         // Reached the last loaded page: append the next batch or move on to the next chapter
         if (upper >= pages.lastIndex) {
             syncCurrentChapterFeedAdPolicy()
-            val mangaDetailsBean = mangaData.value?.results?.chapter?.contents
-            if (mangaDetailsBean != null) {
+            val chapterContents = mangaData.value?.results?.chapter?.contents
+            if (chapterContents != null) {
                 isDataLoading.postValue(true)
                 try {
                     // Non-VIP readers without mangaDetailsBean wait one second before the next
                     // batch loads.
-                    if (!VipManager.isVip(getApplication()) && this@onCurrentPageChanged.mangaDetailsBean == null) {
+                    if (!VipManager.isVip(getApplication()) && mangaDetailsBean == null) {
                         delay(1000L)
                     }
                     val nextPageData = getNextPageBatch(
-                        allPageData = mangaDetailsBean,
+                        allPageData = chapterContents,
                         pageData = pages,
                         insertFeedAd = isFeedAdEnabledNow()
                     )

@@ -197,7 +197,7 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                 val feedInput = SyndFeedInput()
                 val feed = reader.use { feedInput.build(it) }
 
-                val rssItemList = ArrayList<RSSItem>();
+                val rssItemList = ArrayList<RSSItem>()
                 val feedTitle = feed.title ?: ""
                 var link = feed.link
                 if (link == null) {
@@ -304,7 +304,7 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
                 val feedInput = SyndFeedInput()
                 val feed = reader.use { feedInput.build(it) }
 
-                val rssItemList = ArrayList<RSSItem>();
+                val rssItemList = ArrayList<RSSItem>()
                 val feedTitle = feed.title ?: ""
                 var link = feed.link
                 if (link == null) {
@@ -386,10 +386,9 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
 
     fun deleteRSS(list: List<SubscriptionWithRSSItems>) {
         viewModelScope.launch(Dispatchers.IO) {
-            subscriptionWithRSSItems
             val subscriptions = list.map { it.subscription }
             subscriptionDao.deleteSubscriptionsAndSubData(subscriptions)
-            getSubscription();
+            getSubscription()
         }
     }
 
@@ -406,8 +405,7 @@ class RSSViewModel(application: Application) : AndroidViewModel(application) {
     fun markAllAsRead(list: List<SubscriptionWithRSSItems>) {
         viewModelScope.launch(Dispatchers.IO) {
             list.forEach { subscriptionWithRSSItems ->
-                val subscription1 = subscriptionWithRSSItems.subscription
-                val subscriptionId = subscription1.id;
+                val subscriptionId = subscriptionWithRSSItems.subscription.id
                 // One DAO call is made per subscription, and the home list is reloaded once at the
                 // end.
                 subscriptionDao.markAllAsRead(subscriptionId)

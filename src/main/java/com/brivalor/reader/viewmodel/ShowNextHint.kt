@@ -2,7 +2,6 @@ package com.brivalor.reader.viewmodel
 
 import android.app.Application
 import android.widget.Toast
-import com.brivalor.reader.App
 import com.brivalor.reader.R
 
 /**
@@ -10,7 +9,7 @@ import com.brivalor.reader.R
  */
 suspend fun showNextHint(model: MangaViewModel) {
     Toast.makeText(
-        model.getApplication<Application>(), (model.getApplication<Application>() as App).getString(
+        model.getApplication<Application>(), model.getApplication<Application>().getString(
             R.string.hint_next_text
         ),
         Toast.LENGTH_SHORT

@@ -17,13 +17,13 @@ public final class WebtoonFragmentSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only mode 0 uses resolveValue; any other mode uses resolveDefaultValue, so no mode value
+        // Only mode 0 uses resolveScrollDelta; any other mode uses createAdapter, so no mode value
         // throws here.
         switch (this.mode) {
             case 0:
-                return WebtoonReaderFragment.resolveValue(this.fragment);
+                return WebtoonReaderFragment.resolveScrollDelta(this.fragment);
             default:
-                return WebtoonReaderFragment.resolveDefaultValue(this.fragment);
+                return WebtoonReaderFragment.createAdapter(this.fragment);
         }
     }
 }

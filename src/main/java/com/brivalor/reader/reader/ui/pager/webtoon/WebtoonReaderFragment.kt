@@ -102,10 +102,10 @@ class WebtoonReaderFragment : BasePagerReaderFragment() {
 
     companion object {
         @JvmStatic
-        fun resolveValue(fragment: WebtoonReaderFragment): Int =
+        fun resolveScrollDelta(fragment: WebtoonReaderFragment): Int =
             fragment.resources.getDimensionPixelSize(R.dimen.reader_scroll_delta_min)
 
         @JvmStatic
-        fun resolveDefaultValue(fragment: WebtoonReaderFragment): WebtoonAdapter = WebtoonAdapter()
+        fun createAdapter(fragment: WebtoonReaderFragment): WebtoonAdapter = WebtoonAdapter()
     }
 }
