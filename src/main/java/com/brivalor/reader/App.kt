@@ -51,7 +51,7 @@ class App : Application() {
 
         private const val PRELOAD_DELAY_MS = 3_000L
 
-        fun setFullVideoIng(showing: Boolean) {
+        fun setFullVideoShowing(showing: Boolean) {
             fullVideoShowing = showing
         }
 

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value supplier. Kind 0 yields App.preloadAdsDelayed(). Any other kind yields
- * BasePagerReaderFragment.createLazyValue().
+ * BasePagerReaderFragment.createPagesAdapter().
  */
 public final class LazyProvider implements Function0 {
     public final int kind;
 
-    public LazyProvider(int i) {
-        this.kind = i;
+    public LazyProvider(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class LazyProvider implements Function0 {
             case 0:
                 return App.preloadAdsDelayed();
             default:
-                return BasePagerReaderFragment.createLazyValue();
+                return BasePagerReaderFragment.createPagesAdapter();
         }
     }
 }

@@ -87,7 +87,7 @@ class MainActivity : BaseActivity() {
 
         /** The interaction ad has closed or failed. */
         @JvmStatic
-        fun runOnActivity(activity: MainActivity) {
+        fun hideInitAdvLayout(activity: MainActivity) {
             activity.initAdvLayout.visibility = View.GONE
         }
     }

@@ -2,27 +2,25 @@ package com.brivalor.reader;
 
 /**
  * Runnable keyed by kind. Kind 0 runs runOtherAdvDelayedTask; every other value, negatives
- * included, runs runOnActivity. Both get the stored activity.
+ * included, runs hideInitAdvLayout. Both get the stored activity.
  */
 public final class MainActivityTask implements Runnable {
     public final int kind;
     public final MainActivity activity;
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainActivityTask(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                MainActivity.runOtherAdvDelayedTask(mainActivity);
+                MainActivity.runOtherAdvDelayedTask(this.activity);
                 return;
             default:
-                MainActivity.runOnActivity(mainActivity);
+                MainActivity.hideInitAdvLayout(this.activity);
                 return;
         }
     }

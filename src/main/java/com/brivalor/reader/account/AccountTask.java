@@ -12,23 +12,20 @@ public final class AccountTask implements Runnable {
     public final Activity activity;
     public final AccountViewModel viewModel;
 
-    public AccountTask(Activity activity, AccountViewModel accountViewModel, int i) {
-        this.kind = i;
+    public AccountTask(Activity activity, AccountViewModel accountViewModel, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.viewModel = accountViewModel;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Activity activity = this.activity;
-        AccountViewModel accountViewModel = this.viewModel;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AccountViewModel.onUserMissing(activity, accountViewModel);
+                AccountViewModel.onUserMissing(this.activity, this.viewModel);
                 return;
             default:
-                AccountViewModel.onUnregistered(activity, accountViewModel);
+                AccountViewModel.onUnregistered(this.activity, this.viewModel);
                 return;
         }
     }

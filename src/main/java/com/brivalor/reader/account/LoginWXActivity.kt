@@ -107,7 +107,7 @@ class LoginWXActivity : BaseActivity() {
 
     private fun initAgree() {
         val ss = SpannableString("我已阅读《隐私政策》以及《用户协议》")
-        val yysClickPart = object : ClickableSpan() {
+        val privacyClickPart = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(
@@ -123,7 +123,7 @@ class LoginWXActivity : BaseActivity() {
                 tp.isUnderlineText = false
             }
         }
-        val fwtkClickPart = object : ClickableSpan() {
+        val agreementClickPart = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(
@@ -145,11 +145,11 @@ class LoginWXActivity : BaseActivity() {
         // chars long, so its span is 4..10, and "《用户协议》" is 12..18.
         indexStart = "我已阅读《隐私政策》以及《用户协议》".indexOf("《隐私政策》")
         val indexEnd = indexStart + "《隐私政策》".length
-        ss.setSpan(yysClickPart, indexStart, indexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(privacyClickPart, indexStart, indexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         indexStart = "我已阅读《隐私政策》以及《用户协议》".indexOf("《用户协议》")
         val indexEnd2 = indexStart + "《用户协议》".length
-        ss.setSpan(fwtkClickPart, indexStart, indexEnd2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(agreementClickPart, indexStart, indexEnd2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         agree_txt.setText(ss)
         // LinkMovementMethod is needed for the spans to receive taps. The transparent highlight

@@ -10,8 +10,8 @@ public final class LoginWXClickListener implements View.OnClickListener {
     public final int kind;
     public final LoginWXActivity activity;
 
-    public LoginWXClickListener(LoginWXActivity loginWXActivity, int i) {
-        this.kind = i;
+    public LoginWXClickListener(LoginWXActivity loginWXActivity, int kind) {
+        this.kind = kind;
         this.activity = loginWXActivity;
     }
 

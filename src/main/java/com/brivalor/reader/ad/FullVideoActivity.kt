@@ -41,7 +41,7 @@ class FullVideoActivity : AppCompatActivity() {
         showInteraction()
         // Runs even when showInteraction has already called finish. onDestroy clears the flag in
         // that case too.
-        App.setFullVideoIng(true)
+        App.setFullVideoShowing(true)
     }
 
     private fun showInteraction() {
@@ -155,7 +155,7 @@ class FullVideoActivity : AppCompatActivity() {
         // Covers the case where the ad never called back, so the dialog does not outlive the
         // window.
         loadingDialog?.dismiss()
-        App.setFullVideoIng(false)
+        App.setFullVideoShowing(false)
 
     }
 

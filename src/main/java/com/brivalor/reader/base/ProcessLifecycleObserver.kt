@@ -25,7 +25,7 @@ class ProcessLifecycleObserver(val application: App) : DefaultLifecycleObserver 
             if (!ADVConstant.getFullVideoOpen(application)){
                 return
             }
-            val hot: HotDataSource = SwitchModelManager.Companion.getInstance().hot
+            val hot: HotDataSource = SwitchModelManager.getInstance().hot
             val responseData: SMResponseData? = (hot as SwitchModelHotData).responseData
 
             // Interval in seconds for the "full_video_more" action; defaults to 5

@@ -1,27 +1,27 @@
 package com.brivalor.reader.bean;
 
 /**
- * Coupon info response. It holds a status code, an int timestamp, one DataDean coupon record and a
+ * Coupon info response. It holds a status code, an int timestamp, one DataBean coupon record and a
  * dictionary object. A response can carry only a single coupon, because data is one object and not
  * a list.
  */
 public class CouponInfoBean {
-    private DataDean data;
-    private DictionaryArrayDean dictionaryArray;
+    private DataBean data;
+    private DictionaryArrayBean dictionaryArray;
     private int statusCode;
     private int timeStamp;
 
     /**
      * Has no fields. It only gives the dictionaryArray member a type.
      */
-    public static class DictionaryArrayDean {
+    public static class DictionaryArrayBean {
     }
 
-    public DataDean getData() {
+    public DataBean getData() {
         return this.data;
     }
 
-    public DictionaryArrayDean getDictionaryArray() {
+    public DictionaryArrayBean getDictionaryArray() {
         return this.dictionaryArray;
     }
 
@@ -33,12 +33,12 @@ public class CouponInfoBean {
         return this.timeStamp;
     }
 
-    public void setData(DataDean dataDean) {
-        this.data = dataDean;
+    public void setData(DataBean data) {
+        this.data = data;
     }
 
-    public void setDictionaryArray(DictionaryArrayDean dictionaryArrayDean) {
-        this.dictionaryArray = dictionaryArrayDean;
+    public void setDictionaryArray(DictionaryArrayBean dictionaryArray) {
+        this.dictionaryArray = dictionaryArray;
     }
 
     public void setStatusCode(int statusCode) {
@@ -53,7 +53,7 @@ public class CouponInfoBean {
      * One coupon record. createTime and expiryTime are long, while the outer timeStamp is int.
      * saleType and saleValue are kept as Strings, so any numeric use needs a parse.
      */
-    public static class DataDean {
+    public static class DataBean {
         /**
          * applicationId is a boolean here, not an id string. Its accessor is isApplicationId().
          */

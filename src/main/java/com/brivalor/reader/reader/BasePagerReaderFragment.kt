@@ -50,6 +50,6 @@ abstract class BasePagerReaderFragment : Fragment() {
     companion object {
         /** The page adapter of a pager reader. */
         @JvmStatic
-        fun createLazyValue(): Any = PagesAdapter()
+        fun createPagesAdapter(): Any = PagesAdapter()
     }
 }

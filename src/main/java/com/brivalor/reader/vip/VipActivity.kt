@@ -209,7 +209,7 @@ class VipActivity : BaseActivity() {
         fun onBackClicked(activity: VipActivity, view: View) = activity.finish()
 
         @JvmStatic
-        fun onActivateClicked2(activity: VipActivity, view: View) = activity.onActivateClicked()
+        fun onActivateClicked(activity: VipActivity, view: View) = activity.onActivateClicked()
 
         @JvmStatic
         fun onAgreementClicked(activity: VipActivity, view: View) =

@@ -11,8 +11,8 @@ public final class VipActivityCallback implements Function1 {
 
     public final VipActivity activity;
 
-    public VipActivityCallback(VipActivity vipActivity, int i) {
-        this.selector = i;
+    public VipActivityCallback(VipActivity vipActivity, int selector) {
+        this.selector = selector;
         this.activity = vipActivity;
     }
 
@@ -20,13 +20,13 @@ public final class VipActivityCallback implements Function1 {
      * Selector 0 expects a PriceBean and any other a ThirdUserTicket. A wrong argument type throws
      * ClassCastException at the cast.
      */
-    @Override // r5.l_2
-    public final Object invoke(Object obj) {
+    @Override
+    public final Object invoke(Object value) {
         switch (this.selector) {
             case 0:
-                return VipActivity.onPriceBeanChanged(this.activity, (PriceBean) obj);
+                return VipActivity.onPriceBeanChanged(this.activity, (PriceBean) value);
             default:
-                return VipActivity.onUserTicketChanged(this.activity, (ThirdUserTicket) obj);
+                return VipActivity.onUserTicketChanged(this.activity, (ThirdUserTicket) value);
         }
     }
 }

@@ -12,19 +12,19 @@ public final class VipActivityClickListener implements View.OnClickListener {
 
     public final VipActivity activity;
 
-    public VipActivityClickListener(VipActivity vipActivity, int i) {
-        this.selector = i;
+    public VipActivityClickListener(VipActivity vipActivity, int selector) {
+        this.selector = selector;
         this.activity = vipActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
                 VipActivity.onBackClicked(this.activity, view);
                 return;
             case 1:
-                VipActivity.onActivateClicked2(this.activity, view);
+                VipActivity.onActivateClicked(this.activity, view);
                 return;
             case 2:
                 VipActivity.onAgreementClicked(this.activity, view);

@@ -16,6 +16,7 @@ import com.brivalor.reader.account.AccountPayCons;
 import com.brivalor.reader.account.AccountViewModel;
 import com.brivalor.reader.account.LoginWXActivity;
 import com.brivalor.reader.bean.ThirdUserTicket;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -37,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private AccountViewModel mAccountViewModel = new AccountViewModel();
     private Gson mGson = new Gson();
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_wx_auth);
@@ -52,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // setIntent keeps getIntent in step with the latest delivery before the SDK reads it.
@@ -60,37 +61,36 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         this.api.handleIntent(intent, this);
     }
 
-    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    @Override
     public void onReq(BaseReq baseReq) {
         int type = baseReq.getType();
-        if (type != 3) {
-            if (type == 4) {
+        if (type != ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX) {
+            if (type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
                 goToShowMsg((ShowMessageFromWX.Req) baseReq);
             }
         } else {
             goToGetMsg();
         }
-        // finish runs for every request type, including types other than 3 and 4.
+        // finish runs for every request type, including types other than these two.
         finish();
     }
 
-    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    @Override
     public void onResp(BaseResp baseResp) {
-        int i = baseResp.errCode;
-        // Only type 1 responses are cast to SendAuth.Resp. Other types return without finishing.
-        if (baseResp.getType() != 1) {
+        // Only login responses are cast to SendAuth.Resp. Other types return without finishing.
+        if (baseResp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
             return;
         }
-        String str = ((SendAuth.Resp) baseResp).code;
+        String code = ((SendAuth.Resp) baseResp).code;
         // With a null code no login call is made and the activity closes.
-        if (str != null) {
-            this.mAccountModel.loginByWx(this, str, new AccountViewModel.QueryCallback() {
-                @Override // com.brivalor.reader.account.AccountViewModel.QueryCallback
-                public void queryError(String str2) {
+        if (code != null) {
+            this.mAccountModel.loginByWx(this, code, new AccountViewModel.QueryCallback() {
+                @Override
+                public void queryError(String message) {
                     finish();
                 }
 
-                @Override // com.brivalor.reader.account.AccountViewModel.QueryCallback
+                @Override
                 public void querySuccess(@NotNull String result) {
                     ThirdUserTicket thirdUserTicket = mGson.fromJson(result, ThirdUserTicket.class);
                     // With no ticket, data or userDo, nothing is stored and the activity closes.
@@ -118,10 +118,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         finish();
     }
 
-    public void showLoginSuccess(String str) {
-        // The 1 is Toast.LENGTH_LONG. Only "pay" opens the VIP screen after the toast.
-        Toast.makeText(this, "登录成功", 1).show();
-        if (str.equals("pay")) {
+    public void showLoginSuccess(String from) {
+        // Only "pay" opens the VIP screen after the toast.
+        Toast.makeText(this, "登录成功", Toast.LENGTH_LONG).show();
+        if (from.equals("pay")) {
             App.Companion.startVip(this);
         }
     }
@@ -130,10 +130,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * Only the "loginByWxCode" source shows the toast and closes the LoginWXActivity instance. The
      * event is posted and finish runs for every source.
      */
-    public void LoginSuccess(@NotNull String str, String str2) {
+    public void LoginSuccess(@NotNull String from, String source) {
         UMPostUtils.INSTANCE.onEvent(this, "login_success");
-        if (str2.equals("loginByWxCode")) {
-            runOnUiThread(new b(19, this, str));
+        if (source.equals("loginByWxCode")) {
+            runOnUiThread(new b(19, this, from));
             if (LoginWXActivity.Companion.getInstance() != null) {
                 LoginWXActivity.Companion.getInstance().finishThis();
             }
@@ -141,7 +141,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         finish();
     }
 
-    public void LoginError(@NotNull String str) {
+    public void LoginError(@NotNull String message) {
         finish();
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvivel.umlibrary.UMPostUtils;
 import com.brivalor.reader.account.AccountViewModel;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -21,52 +22,51 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
 
-    @Override // android.app.Activity
-    public void onPointerCaptureChanged(boolean z) {
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-        this.api = wxApi;
-        wxApi.handleIntent(getIntent(), this);
+        this.api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        this.api.handleIntent(getIntent(), this);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         this.api.handleIntent(intent, this);
     }
 
-    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    @Override
     public void onReq(BaseReq baseReq) {
         finish();
     }
 
-    @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+    @Override
     public void onResp(BaseResp baseResp) {
-        // Only type 5 responses are handled. For any other type the activity stays open.
-        if (baseResp.getType() == 5) {
+        // Only pay responses are handled. For any other type the activity stays open.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             com.tencent.mm.opensdk.utils.Log.e("ttyy", "onPayFinish,errCode=" + baseResp.errCode);
-            int i = baseResp.errCode;
-            // 0 is success, and -1 and -2 are both failure. Any other code gets no toast or
-            // broadcast but still finishes.
-            if (i == 0) {
-                buySccuess();
-            } else if (i == -1) {
-                Toast.makeText(this, "购买失败", 0).show();
+            int errCode = baseResp.errCode;
+            // An error and a cancel are both failure. Any other code gets no toast or broadcast
+            // but still finishes.
+            if (errCode == BaseResp.ErrCode.ERR_OK) {
+                buySuccess();
+            } else if (errCode == BaseResp.ErrCode.ERR_COMM) {
+                Toast.makeText(this, "购买失败", Toast.LENGTH_SHORT).show();
                 buyFail();
-            } else if (i == -2) {
-                Toast.makeText(this, "购买失败", 0).show();
+            } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+                Toast.makeText(this, "购买失败", Toast.LENGTH_SHORT).show();
                 buyFail();
             }
             finish();
         }
     }
 
-    private void buySccuess() {
+    private void buySuccess() {
         runOnUiThread(() -> showBuySuccess());
     }
 
@@ -83,9 +83,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void showBuySuccess() {
-        // 0 is Toast.LENGTH_SHORT. User info is requested again after purchase, and an exception
-        // while sending the broadcast is only printed.
-        Toast.makeText(this, "购买成功", 0).show();
+        // User info is requested again after purchase, and an exception while sending the
+        // broadcast is only printed.
+        Toast.makeText(this, "购买成功", Toast.LENGTH_SHORT).show();
         UMPostUtils.INSTANCE.onEvent(this, "perchase_succeed");
         AccountViewModel.Companion.getInstance().requestUserInfo(this);
         try {
