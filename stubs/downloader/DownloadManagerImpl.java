@@ -1,6 +1,6 @@
 package downloader;
 
-import androidx.camera.core.impl.utils.b;
+import com.brivalor.reader.DispatchRunnable;
 
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.database.DownloadInfo;
@@ -17,7 +17,7 @@ import listener.ListenerDelegate;
 
 /**
  * Part of the fetch2 stand-in: runs each started download on its own thread. The body of a
- * download's start is the app's b(22, download, manager).
+ * download's start is the app's DispatchRunnable(22, download, manager).
  */
 public final class DownloadManagerImpl {
     public final Object lock = new Object();
@@ -50,7 +50,7 @@ public final class DownloadManagerImpl {
         synchronized (lock) {
             activeDownloads.put(download.getId(), null);
         }
-        executor.execute(new b(22, download, this));
+        executor.execute(new DispatchRunnable(22, download, this));
     }
 
     public void cancel(int id) {

@@ -1,6 +1,6 @@
 package downloader;
 
-import androidx.camera.core.impl.utils.b;
+import com.brivalor.reader.DispatchRunnable;
 
 import com.tonyodev.fetch2.Error;
 import com.tonyodev.fetch2.database.DownloadInfo;
@@ -18,12 +18,12 @@ import fetch.DownloadSlice;
 import fetch.FetchUtils;
 import fetch.InterruptMonitor;
 import fetch.Logger;
-import fetch.ProgressListener;
+import fetch.OutputWriter;
 
 /**
  * Part of the fetch2 stand-in: downloads one file in slices, each on its own thread, writing at
  * the slice's offset. Each slice keeps its byte count in a file of the temporary folder, so a
- * retried download goes on from there. The body of a slice is the app's b(23, downloader, slice).
+ * retried download goes on from there. The body of a slice is the app's DispatchRunnable(23, downloader, slice).
  */
 public final class FileDownloader implements Downloader, InterruptMonitor {
     private static final long MIN_SLICE_BYTES = 1024 * 1024;
@@ -38,7 +38,7 @@ public final class FileDownloader implements Downloader, InterruptMonitor {
     public int sliceCount;
     public volatile long downloadedBytes;
     public volatile Throwable throwable;
-    public ProgressListener outputWriter;
+    public OutputWriter outputWriter;
     private final DownloadInfo downloadInfo;
     private final int maxSlices;
     private volatile boolean terminated;
@@ -78,7 +78,7 @@ public final class FileDownloader implements Downloader, InterruptMonitor {
             downloadInfo.total = total;
             File file = FetchUtils.getFile(downloadInfo.getFile());
             output = new RandomAccessFile(file, "rw");
-            outputWriter = new ProgressListener(output);
+            outputWriter = new OutputWriter(output);
             List<DownloadSlice> slices = slices(total);
             sliceCount = slices.size();
             downloadedBytes = 0;
@@ -86,7 +86,7 @@ public final class FileDownloader implements Downloader, InterruptMonitor {
             slicesLeft = new CountDownLatch(slices.size());
             List<Thread> threads = new ArrayList<>();
             for (DownloadSlice slice : slices) {
-                Thread thread = new Thread(new b(23, this, slice));
+                Thread thread = new Thread(new DispatchRunnable(23, this, slice));
                 threads.add(thread);
                 thread.start();
             }

@@ -1,16 +1,16 @@
 package task;
 
-import listener.Handler2;
+import listener.HandlerListenerDelegate;
 
 /** Part of the fetch2 stand-in: a listener call posted to the main thread. */
 public final class ListenerTask implements Runnable {
     public static final int DOWNLOAD_ENDED = 2;
 
     private final int kind;
-    private final Handler2 handler;
+    private final HandlerListenerDelegate handler;
     private final String namespace;
 
-    public ListenerTask(int kind, Handler2 handler, String namespace) {
+    public ListenerTask(int kind, HandlerListenerDelegate handler, String namespace) {
         this.kind = kind;
         this.handler = handler;
         this.namespace = namespace;

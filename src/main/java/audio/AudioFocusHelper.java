@@ -35,6 +35,6 @@ public abstract class AudioFocusHelper {
     }
 
     public static void registerReceiverCompat(Context mContext, BroadcastReceiver networkChangeBroadcastReceiver, IntentFilter filter) {
-        mContext.registerReceiver(networkChangeBroadcastReceiver, filter, 2);
+        mContext.registerReceiver(networkChangeBroadcastReceiver, filter, Context.RECEIVER_EXPORTED);
     }
 }

@@ -18,8 +18,8 @@ public final class ExecutorBuilder {
     public int corePoolSize;
     public int maximumPoolSize;
 
-    public ExecutorBuilder(boolean mode) {
-        strictMode = mode;
+    public ExecutorBuilder(boolean strictMode) {
+        this.strictMode = strictMode;
     }
 
     public ExecutorService build() {

@@ -15,13 +15,11 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final UncaughtThrowableStrategy policy;
     public final boolean strictMode;
 
-    public NamedThreadFactory(PriorityThreadFactory factory, String namePrefix, boolean  strictMode) {
-        // The policy is always DEFAULT, whatever the caller passes.
-        UncaughtThrowableStrategy policy = UncaughtThrowableStrategy.DEFAULT;
-
+    public NamedThreadFactory(PriorityThreadFactory factory, String namePrefix, boolean strictMode) {
         this.factory = factory;
         this.namePrefix = namePrefix;
-        this.policy = policy;
+        // The policy is always DEFAULT, whatever the caller passes.
+        this.policy = UncaughtThrowableStrategy.DEFAULT;
         this.strictMode = strictMode;
     }
 

@@ -36,7 +36,7 @@ final public class SafeRunnable implements Runnable {
             // Failures of the task go to the factory's policy; the worker thread survives unless
             // the policy throws.
             owner.policy.handle(throwable);
-            Log.isLoggable("GlideExecutor", 6);
+            Log.isLoggable("GlideExecutor", Log.ERROR);
         }
 
     }

@@ -28,8 +28,8 @@ public final class AnimatedDecoder implements ResourceDecoder {
   public final int kind;
   public final CallbackHolder parsers;
 
-  public AnimatedDecoder(CallbackHolder parsers, int i) {
-    kind = i;
+  public AnimatedDecoder(CallbackHolder parsers, int kind) {
+    this.kind = kind;
     this.parsers = parsers;
   }
 
@@ -51,20 +51,19 @@ public final class AnimatedDecoder implements ResourceDecoder {
     switch (kind) {
       case 0:
         ByteBuffer byteBuffer = (ByteBuffer) object;
-        ImageType imageTypeU = ImageHeaderParserUtils.getType((List) parsers.first, byteBuffer);
+        ImageType imageType = ImageHeaderParserUtils.getType((List) parsers.first, byteBuffer);
         // Animated WebP is accepted on every level, and animated AVIF only from API 31. Static
         // images return false so another decoder can take them.
-        return imageTypeU == ImageType.ANIMATED_WEBP
+        return imageType == ImageType.ANIMATED_WEBP
                 || (Build.VERSION.SDK_INT >= 31
-                && imageTypeU == ImageType.ANIMATED_AVIF);
+                && imageType == ImageType.ANIMATED_AVIF);
       default:
         InputStream inputStream = (InputStream) object;
-        CallbackHolder parsers = this.parsers;
         ArrayPool pool = (ArrayPool) parsers.second;
-        ImageType imageTypeV = ImageHeaderParserUtils.getType((List) parsers.first, inputStream, pool);
+        ImageType streamImageType = ImageHeaderParserUtils.getType((List) parsers.first, inputStream, pool);
         // Same acceptance rule as the ByteBuffer branch. Keep the two in step.
-        return imageTypeV == ImageType.ANIMATED_WEBP
-                || (Build.VERSION.SDK_INT >= 31 && imageTypeV == ImageType.ANIMATED_AVIF);
+        return streamImageType == ImageType.ANIMATED_WEBP
+                || (Build.VERSION.SDK_INT >= 31 && streamImageType == ImageType.ANIMATED_AVIF);
 
     }
   }

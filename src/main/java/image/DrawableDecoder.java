@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.Resource;
 public class DrawableDecoder implements ResourceDecoder {
 
     @Override
-    public final Resource decode(Object object, int i, int i2, Options options) {
+    public final Resource decode(Object object, int width, int height, Options options) {
         Drawable drawable = (Drawable) object;
         // A null drawable yields a null resource instead of an exception.
         return drawable != null ? new DefaultDrawableResource(drawable) : null;

@@ -46,11 +46,11 @@ public abstract class ImageCompat {
     }
 
     public static void setHardwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(3);
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     public static void setInfiniteRepeat(AnimatedImageDrawable drawable) {
-        drawable.setRepeatCount(-1);
+        drawable.setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
     }
 
     public static void setNoRepeat(AnimatedImageDrawable drawable) {
@@ -58,6 +58,6 @@ public abstract class ImageCompat {
     }
 
     public static void setSoftwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(1);
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

@@ -1,6 +1,7 @@
 package privacy;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -52,9 +53,9 @@ public final class PrivacyDialog implements DialogResultListener{
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.setCancelable(false);
         params = this.dialog.getWindow().getAttributes();
-        params.width = -1;
-        params.height = -1;
-        params.gravity = 17;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        params.gravity = Gravity.CENTER;
         this.dialog.getWindow().setAttributes(params);
         this.dialog.show();
     }

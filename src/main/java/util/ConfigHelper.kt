@@ -75,8 +75,8 @@ object ConfigHelper {
     }
 
     @JvmStatic
-    fun addSurfaceConfig(p1: SurfaceConfig.ConfigType, p2: SurfaceConfig.ConfigSize, src: SurfaceCombination, newType: SurfaceConfig.ConfigType, newSize: SurfaceConfig.ConfigSize) {
-        src.addSurfaceConfig(SurfaceConfig.create(p1, p2))
+    fun addSurfaceConfig(type: SurfaceConfig.ConfigType, size: SurfaceConfig.ConfigSize, src: SurfaceCombination, newType: SurfaceConfig.ConfigType, newSize: SurfaceConfig.ConfigSize) {
+        src.addSurfaceConfig(SurfaceConfig.create(type, size))
         src.addSurfaceConfig(SurfaceConfig.create(newType, newSize))
     }
 
@@ -97,8 +97,8 @@ object ConfigHelper {
      * returned for the next round.
      */
     @JvmStatic
-    fun addConfigAndRecord(p1: SurfaceConfig.ConfigType, p2: SurfaceConfig.ConfigSize, src: SurfaceCombination, outConfigs: ArrayList<SurfaceCombination>, dst: SurfaceCombination): SurfaceCombination {
-        src.addSurfaceConfig(SurfaceConfig.create(p1, p2))
+    fun addConfigAndRecord(type: SurfaceConfig.ConfigType, size: SurfaceConfig.ConfigSize, src: SurfaceCombination, outConfigs: ArrayList<SurfaceCombination>, dst: SurfaceCombination): SurfaceCombination {
+        src.addSurfaceConfig(SurfaceConfig.create(type, size))
         outConfigs.add(dst)
         return SurfaceCombination()
     }

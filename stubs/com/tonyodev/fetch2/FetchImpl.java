@@ -3,7 +3,7 @@ package com.tonyodev.fetch2;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.camera.core.impl.utils.b;
+import com.brivalor.reader.DispatchRunnable;
 
 import com.tonyodev.fetch2.database.DownloadInfo;
 import com.tonyodev.fetch2core.DownloadBlockInfo;
@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import downloader.DownloadManagerImpl;
 import kotlin.Pair;
 import listener.DownloadDelegateImpl;
-import listener.Handler2;
+import listener.HandlerListenerDelegate;
 
 /**
  * Stand-in for fetch2's Fetch: keeps the downloads of one namespace in memory, starts queued
@@ -40,7 +40,7 @@ public final class FetchImpl implements Fetch {
     private FetchImpl(FetchConfiguration configuration) {
         this.configuration = configuration;
         File tempDirectory = new File(configuration.context.getCacheDir(), "fetch_" + configuration.namespace);
-        manager = new DownloadManagerImpl(configuration.namespace, new Handler2(mainHandler, this),
+        manager = new DownloadManagerImpl(configuration.namespace, new HandlerListenerDelegate(mainHandler, this),
             new DownloadDelegateImpl(this), tempDirectory.getAbsolutePath(), configuration.sliceCount,
             configuration.progressReportingIntervalMillis);
     }
@@ -91,7 +91,7 @@ public final class FetchImpl implements Fetch {
             added.add(new Pair<>(add(request), Error.NONE));
         }
         if (func != null) {
-            mainHandler.post(new b(27, func, added));
+            mainHandler.post(new DispatchRunnable(27, func, added));
         }
         startNext();
         return this;

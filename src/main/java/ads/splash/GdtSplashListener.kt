@@ -6,7 +6,7 @@ import api.splash.Splash_API_TX
 import kotlin.jvm.internal.Ref
 
 class GdtSplashListener(/*开屏广告视图*/
-        private val adView: SplashView2,
+        private val adView: SplashAdView,
         //广告被点击标识
         private val clicked: Ref.BooleanRef) : Splash_API_TX.TXSplashListener {
     /**
@@ -21,8 +21,8 @@ class GdtSplashListener(/*开屏广告视图*/
 
     override fun onLoaded() {
         //广告渲染成功后隐藏容器和封面
-        adView.mIconLayout.visibility = View.GONE
-        adView.mGGImg.visibility = View.GONE
+        adView.iconLayout.visibility = View.GONE
+        adView.ggImage.visibility = View.GONE
         //上报广告渲染成功事件
         adView.reportEvent("gdtLoad")
     }

@@ -5,13 +5,13 @@ import api.splash.Splash_API_HW
 
 import kotlin.jvm.internal.Ref
 
-class HwSplashListener(/*开屏广告视图*/private val adView: SplashView2,
+class HwSplashListener(/*开屏广告视图*/private val adView: SplashAdView,
                        private val clicked: Ref.BooleanRef) : Splash_API_HW.HWSplashListener {
 
     /*广告渲染成功*/
     override fun onLoaded() {
-        adView.mIconLayout.visibility = View.GONE
-        adView.mGGImg.visibility = View.GONE
+        adView.iconLayout.visibility = View.GONE
+        adView.ggImage.visibility = View.GONE
         adView.reportEvent("hwLoad")
     }
 

@@ -5,7 +5,7 @@ import api.splash.Splash_API_KS
 
 import kotlin.jvm.internal.Ref
 
-class KsSplashListener(/*开屏广告视图*/private val adView: SplashView2,
+class KsSplashListener(/*开屏广告视图*/private val adView: SplashAdView,
                        //广告被点击标识
                        private val clicked: Ref.BooleanRef) : Splash_API_KS.KSSplashListener {
 
@@ -49,8 +49,8 @@ class KsSplashListener(/*开屏广告视图*/private val adView: SplashView2,
     /*广告渲染成功*/
     override fun onLoaded() {
         //广告渲染成功后隐藏容器和封面
-        adView.mIconLayout.visibility = View.GONE
-        adView.mGGImg.visibility = View.GONE
+        adView.iconLayout.visibility = View.GONE
+        adView.ggImage.visibility = View.GONE
         //上报广告渲染成功事件
         adView.reportEvent("ksLoad")
     }

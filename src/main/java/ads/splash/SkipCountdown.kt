@@ -1,6 +1,6 @@
 package ads.splash
 
-class SkipCountdown(/*开屏广告视图*/private val adView: SplashView2) : Runnable {
+class SkipCountdown(/*开屏广告视图*/private val adView: SplashAdView) : Runnable {
 
     override fun run() {
         var countDown = adView.countDown
@@ -11,7 +11,7 @@ class SkipCountdown(/*开屏广告视图*/private val adView: SplashView2) : Run
         }
         countDown--
         adView.countDown = countDown
-        adView.mSkipBtn.text = String.format("跳过 %d", countDown)
+        adView.skipButton.text = String.format("跳过 %d", countDown)
         adView.handler.postDelayed(this, 1000)
     }
 

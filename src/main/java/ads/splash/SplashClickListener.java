@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class SplashClickListener implements View.OnClickListener {
     public final int kind;
-    public final SplashView2 owner;
+    public final SplashAdView owner;
 
-    public SplashClickListener(SplashView2 splashView, int i) {
-        this.kind = i;
+    public SplashClickListener(SplashAdView splashView, int kind) {
+        this.kind = kind;
         owner = splashView;
     }
 
@@ -21,15 +21,13 @@ public final class SplashClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 view.setEnabled(false);
-                SplashView2 splashView = owner;
-                splashView.finished = true;
-                splashView.reportEvent("vipClick");
-                splashView.notifyCallback(splashView.vipClickCode);
+                owner.finished = true;
+                owner.reportEvent("vipClick");
+                owner.notifyCallback(owner.vipClickCode);
                 return;
             default:
                 view.setEnabled(false);
-                SplashView2 splashView2 = owner;
-                splashView2.notifyCallback(splashView2.clickCode);
+                owner.notifyCallback(owner.clickCode);
                 return;
         }
 

@@ -2,10 +2,10 @@ package ads.splash;
 
 public final class SplashRunnable implements Runnable {
     public final int kind;
-    public final SplashView2 owner;
+    public final SplashAdView owner;
 
-    public SplashRunnable(SplashView2 splashView, int i) {
-        this.kind = i;
+    public SplashRunnable(SplashAdView splashView, int kind) {
+        this.kind = kind;
         owner = splashView;
     }
 
@@ -15,24 +15,19 @@ public final class SplashRunnable implements Runnable {
     // outcome.
     switch (kind) {
       case 0:
-        SplashView2 splashView = owner;
-        splashView.notifyCallback(splashView.delayedCode);
+        owner.notifyCallback(owner.delayedCode);
         return;
       case 1:
-        SplashView2 splashView2 = owner;
-        splashView2.notifyCallback(splashView2.delayedCode);
+        owner.notifyCallback(owner.delayedCode);
         return;
         case 3:
-            SplashView2 splashView4 = owner;
-            splashView4.notifyCallback(splashView4.delayedCode);
+            owner.notifyCallback(owner.delayedCode);
             return;
       case 2:
-        SplashView2 splashView3 = owner;
-        splashView3.notifyCallback(splashView3.delayedCode);
+        owner.notifyCallback(owner.delayedCode);
         return;
       default:
-        SplashView2 splashView5 = owner;
-        splashView5.notifyCallback(splashView5.delayedCode);
+        owner.notifyCallback(owner.delayedCode);
     }
 
     }

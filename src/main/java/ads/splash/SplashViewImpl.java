@@ -4,14 +4,13 @@ package ads.splash;
  * 开屏广告
  */
 public final class SplashViewImpl implements SplashView {
-    public SplashView2 splashView;
+    public SplashAdView splashView;
 
     @Override
     public void showSplashView() {
         // Does nothing until splashView has been assigned.
-        SplashView2 splashView = this.splashView;
-        if (splashView != null) {
-            splashView.show();
+        if (this.splashView != null) {
+            this.splashView.show();
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * clicked is a shared Ref, so a click recorded here is visible to every holder of the same object.
  */
-class TtMoreSplashListener(/*开屏广告视图*/private val adView: SplashView2,
+class TtMoreSplashListener(/*开屏广告视图*/private val adView: SplashAdView,
                            //广告被点击标识
                            private val clicked: Ref.BooleanRef) : Splash_API_TT_MORE.TTSplashListener {
 
@@ -24,8 +24,8 @@ class TtMoreSplashListener(/*开屏广告视图*/private val adView: SplashView2
     override fun onLoaded() {
         adView.reportEvent("csjMoreLoad")
         //广告渲染成功后隐藏容器和封面
-        adView.mIconLayout.visibility = View.GONE
-        adView.mGGImg.visibility = View.GONE
+        adView.iconLayout.visibility = View.GONE
+        adView.ggImage.visibility = View.GONE
     }
 
     /*广告被点击*/

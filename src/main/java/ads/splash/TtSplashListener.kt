@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * clicked is shared with the caller through the Ref, so setting it here is seen outside this
  * listener.
  */
-class TtSplashListener(/*开屏广告视图*/private val adView: SplashView2,
+class TtSplashListener(/*开屏广告视图*/private val adView: SplashAdView,
                              //广告被点击标识
                              private val clicked: Ref.BooleanRef) : Splash_API_TT.TTSplashListener {
 
@@ -35,8 +35,8 @@ class TtSplashListener(/*开屏广告视图*/private val adView: SplashView2,
         //上报广告渲染成功
         adView.reportEvent("csjLoad")
         //广告渲染成功后隐藏容器和封面
-        adView.mIconLayout.visibility = View.GONE
-        adView.mGGImg.visibility = View.GONE
+        adView.iconLayout.visibility = View.GONE
+        adView.ggImage.visibility = View.GONE
     }
 
     /*广告被点击*/

@@ -30,11 +30,11 @@ public final class UnifiedAdListener implements NativeADUnifiedListener {
             ExtraHolder extraHolder = new ExtraHolder();
             extraHolder.ad = list.get(0);
             owner.extraHolder = extraHolder;
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60000);
-            newBuilder.put(-99999985, null);
-            newBuilder.put(50005, extraHolder);
-            owner.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60000);
+            values.put(-99999985, null);
+            values.put(50005, extraHolder);
+            owner.callback.apply(values);
         }
     }
 

@@ -17,13 +17,11 @@ public class ChannelUtils {
             // Numeric meta-data values are stored as Integer, so they are turned back into text,
             // e.g. 123 becomes "123".
             if (value instanceof Integer) {
-                int n = appInfo.metaData.getInt("UMENG_CHANNEL");
-                return n + "";
+                return appInfo.metaData.getInt("UMENG_CHANNEL") + "";
             }
 
             if (value instanceof String) {
-                String c = appInfo.metaData.getString("UMENG_CHANNEL");
-                return c;
+                return appInfo.metaData.getString("UMENG_CHANNEL");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package app.device;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,9 +60,9 @@ public final class PermissionPopup extends PopupWindow {
         }
 
         this.setContentView(this.contentView);
-        // -1 is MATCH_PARENT for both height and width, so the popup fills the window.
-        this.setHeight(-1);
-        this.setWidth(-1);
+        // The popup fills the window.
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Non-focusable, so the popup does not take input focus from the window beneath it.
         this.setFocusable(false);
         this.setAnimationStyle(2131887276);

@@ -3,14 +3,14 @@ package app.download;
 import com.tonyodev.fetch2.Status;
 
 public abstract class StatusSwitchMap {
-    // Maps DownloadStatus ordinals to switch case labels
-    public static final int[] $SwitchMap$downloads$DownloadStatus;
+    // Maps Status ordinals to switch case labels
+    public static final int[] STATUS_CASES;
 
     static {
         // Sized from values(), so every ordinal is a valid index. A status that is not mapped
         // below keeps 0, which matches no label from 1 to 8.
         int[] map = new int[Status.values().length];
-        // Each store is guarded separately, so a DownloadStatus that lacks one of these constants
+        // Each store is guarded separately, so a Status that lacks one of these constants
         // still loads and skips only that entry.
         try {
             map[Status.DOWNLOADING.ordinal()] = 1;
@@ -45,6 +45,6 @@ public abstract class StatusSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         // Published only after every entry has been filled.
-        $SwitchMap$downloads$DownloadStatus = map;
+        STATUS_CASES = map;
     }
 }

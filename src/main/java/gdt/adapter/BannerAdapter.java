@@ -23,7 +23,6 @@ import app.callback.UnifiedAdListener;
 import gdt.mediation.ContextUtils;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Function;
 
 /**
@@ -52,167 +51,151 @@ public class BannerAdapter extends AdnAdapterBaseFunction implements Bridge {
      */
     public static void sendError(BannerAdapter bannerAdapter, AdError adError) {
         if (bannerAdapter.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60001);
-            newBuilder.put(-99999985, null);
-            newBuilder.put(50006, new AdErrorInfo(adError));
-            bannerAdapter.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60001);
+            values.put(-99999985, null);
+            values.put(50006, new AdErrorInfo(adError));
+            bannerAdapter.callback.apply(values);
         }
     }
 
     @Override
-    public final Object applyFunction(int i, SparseArray sparseArray, Class cls) {
-        if (i == 40066) {
-            String str = MediationValueUtil.objectValue(sparseArray.get(50000), String.class, null);
-            Context context = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
-            Objects.toString(context);
+    public final Object applyFunction(int code, SparseArray values, Class type) {
+        if (code == 40066) {
+            String slotId = MediationValueUtil.objectValue(values.get(50000), String.class, null);
+            Context context = MediationValueUtil.objectValue(values.get(10000), Context.class, null);
             // The banner view needs an Activity. Any other context leaves bannerView unset, and a
             // later 40002 then neither loads nor sets a callback.
             if (context instanceof Activity) {
-                this.bannerView = new UnifiedBannerView((Activity) context, str, new UnifiedBannerListenerAdapter(this));
+                this.bannerView = new UnifiedBannerView((Activity) context, slotId, new UnifiedBannerListenerAdapter(this));
                 // Creation on a thread not named gm_t_main is reported, but the object is still
                 // kept.
                 if (!Thread.currentThread().getName().equals("gm_t_main")) {
                     ContextUtils.reportNotMainThread(context, getClass().getName());
                 }
             }
-        } else if (i == 40002) {
-            Object objectValue = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
-            Objects.toString(objectValue);
+        } else if (code == 40002) {
+            Object callbackValue = MediationValueUtil.objectValue(values.get(10004), Object.class, null);
             if (this.bannerView != null) {
                 // The callback is replaced only when a view exists, so a failed create keeps the
                 // previous callback.
-                this.callback = AdnAdapterBridgeWrapper.covertToFunction(objectValue);
+                this.callback = AdnAdapterBridgeWrapper.covertToFunction(callbackValue);
                 this.bannerView.loadAD();
             }
-        } else if (i == 40067) {
-            int intValue = MediationValueUtil.objectValue(sparseArray.get(50022), Integer.class, 0).intValue();
-            UnifiedBannerView unifiedBannerView = this.bannerView;
-            if (unifiedBannerView != null) {
-                unifiedBannerView.setRefresh(intValue);
+        } else if (code == 40067) {
+            int refresh = MediationValueUtil.objectValue(values.get(50022), Integer.class, 0).intValue();
+            if (this.bannerView != null) {
+                this.bannerView.setRefresh(refresh);
             }
-        } else if (i == 40031) {
-            int intValue2 = MediationValueUtil.objectValue(sparseArray.get(50014), Integer.class, 0).intValue();
+        } else if (code == 40031) {
+            int width = MediationValueUtil.objectValue(values.get(50014), Integer.class, 0).intValue();
             // Defaults to width -1 and height -2. A positive width from 50014 replaces only the
             // width, for example 320 gives ADSize(320, -2).
             this.adSize = new ADSize(-1, -2);
-            if (intValue2 > 0) {
-                this.adSize = new ADSize(intValue2, -2);
+            if (width > 0) {
+                this.adSize = new ADSize(width, -2);
             }
-        } else if (i == 40030) {
-            String str2 = MediationValueUtil.objectValue(sparseArray.get(50000), String.class, null);
-            Context context2 = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
-            String str3 = MediationValueUtil.objectValue(sparseArray.get(50002), String.class, null);
-            Objects.toString(context2);
+        } else if (code == 40030) {
+            String slotId = MediationValueUtil.objectValue(values.get(50000), String.class, null);
+            Context context = MediationValueUtil.objectValue(values.get(10000), Context.class, null);
+            String token = MediationValueUtil.objectValue(values.get(50002), String.class, null);
             // Reads adSize, so 40031 must run first or the field is still null here. An empty or
             // missing 50002 string selects the constructor without it.
-            this.expressAD = TextUtils.isEmpty(str3) ? new NativeExpressAD(context2, this.adSize, str2, this.expressListener) : new NativeExpressAD(context2, this.adSize, str2, this.expressListener, str3);
+            this.expressAD = TextUtils.isEmpty(token) ? new NativeExpressAD(context, this.adSize, slotId, this.expressListener) : new NativeExpressAD(context, this.adSize, slotId, this.expressListener, token);
             if (!Thread.currentThread().getName().equals("gm_t_main")) {
-                ContextUtils.reportNotMainThread(context2, getClass().getName());
+                ContextUtils.reportNotMainThread(context, getClass().getName());
             }
-        } else if (i == 40018) {
-            Map map = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
-            Objects.toString(map);
+        } else if (code == 40018) {
+            Map extras = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
             // Falls back to a default VideoOption when the map or key is missing or holds another
             // type. Every 40018 call therefore sets an option.
-            VideoOption build = new VideoOption.Builder().build();
-            if (map != null) {
-                Object obj = map.get("key_gdt_video_option");
-                if (obj instanceof VideoOption) {
-                    build = (VideoOption) obj;
+            VideoOption option = new VideoOption.Builder().build();
+            if (extras != null) {
+                Object value = extras.get("key_gdt_video_option");
+                if (value instanceof VideoOption) {
+                    option = (VideoOption) value;
                 }
             }
-            NativeExpressAD nativeExpressAD = this.expressAD;
-            if (nativeExpressAD != null) {
-                nativeExpressAD.setVideoOption(build);
+            if (this.expressAD != null) {
+                this.expressAD.setVideoOption(option);
             }
-        } else if (i == 40019) {
-            Map map2 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
-            Objects.toString(map2);
-            if (map2 != null) {
-                Object obj2 = map2.get("key_gdt_max_video_duration");
+        } else if (code == 40019) {
+            Map extras = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
+            if (extras != null) {
+                Object value = extras.get("key_gdt_max_video_duration");
                 // Values that are not Integers, or are not positive, are ignored. A valid value
                 // applies to whichever of the express and unified ads exist.
-                if (obj2 instanceof Integer) {
-                    int intValue3 = ((Integer) obj2).intValue();
-                    if (intValue3 > 0) {
-                        NativeExpressAD nativeExpressAD2 = this.expressAD;
-                        if (nativeExpressAD2 != null) {
-                            nativeExpressAD2.setMaxVideoDuration(intValue3);
+                if (value instanceof Integer) {
+                    int duration = ((Integer) value).intValue();
+                    if (duration > 0) {
+                        if (this.expressAD != null) {
+                            this.expressAD.setMaxVideoDuration(duration);
                         }
-                        NativeUnifiedAD nativeUnifiedAD = this.unifiedAD;
-                        if (nativeUnifiedAD != null) {
-                            nativeUnifiedAD.setMaxVideoDuration(intValue3);
+                        if (this.unifiedAD != null) {
+                            this.unifiedAD.setMaxVideoDuration(duration);
                         }
                     }
                 }
             }
-        } else if (i == 40020) {
-            Map map3 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
-            Objects.toString(map3);
-            if (map3 != null) {
+        } else if (code == 40020) {
+            Map extras = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
+            if (extras != null) {
                 // Same rules as the maximum duration above.
-                Object obj3 = map3.get("key_gdt_min_video_duration");
-                if (obj3 instanceof Integer) {
-                    int intValue4 = ((Integer) obj3).intValue();
-                    if (intValue4 > 0) {
-                        NativeExpressAD nativeExpressAD3 = this.expressAD;
-                        if (nativeExpressAD3 != null) {
-                            nativeExpressAD3.setMinVideoDuration(intValue4);
+                Object value = extras.get("key_gdt_min_video_duration");
+                if (value instanceof Integer) {
+                    int duration = ((Integer) value).intValue();
+                    if (duration > 0) {
+                        if (this.expressAD != null) {
+                            this.expressAD.setMinVideoDuration(duration);
                         }
-                        NativeUnifiedAD nativeUnifiedAD2 = this.unifiedAD;
-                        if (nativeUnifiedAD2 != null) {
-                            nativeUnifiedAD2.setMinVideoDuration(intValue4);
+                        if (this.unifiedAD != null) {
+                            this.unifiedAD.setMinVideoDuration(duration);
                         }
                     }
                 }
             }
-        } else if (i == 40068) {
-            Object objectValue2 = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
-            int intValue5 = MediationValueUtil.objectValue(sparseArray.get(10013), Integer.class, 0).intValue();
-            Objects.toString(objectValue2);
+        } else if (code == 40068) {
+            Object callbackValue = MediationValueUtil.objectValue(values.get(10004), Object.class, null);
+            int adCount = MediationValueUtil.objectValue(values.get(10013), Integer.class, 0).intValue();
             if (this.expressAD != null) {
-                this.callback = AdnAdapterBridgeWrapper.covertToFunction(objectValue2);
+                this.callback = AdnAdapterBridgeWrapper.covertToFunction(callbackValue);
                 // The ad count from 10013 defaults to 0 when absent.
-                this.expressAD.loadAD(intValue5);
+                this.expressAD.loadAD(adCount);
             }
-        } else if (i == 40036) {
-            String str4 = MediationValueUtil.objectValue(sparseArray.get(50000), String.class, null);
-            Context context3 = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
-            String str5 = MediationValueUtil.objectValue(sparseArray.get(50002), String.class, null);
-            Objects.toString(context3);
-            if (TextUtils.isEmpty(str5)) {
-                this.unifiedAD = new NativeUnifiedAD(context3, str4, this.unifiedListener);
+        } else if (code == 40036) {
+            String slotId = MediationValueUtil.objectValue(values.get(50000), String.class, null);
+            Context context = MediationValueUtil.objectValue(values.get(10000), Context.class, null);
+            String token = MediationValueUtil.objectValue(values.get(50002), String.class, null);
+            if (TextUtils.isEmpty(token)) {
+                this.unifiedAD = new NativeUnifiedAD(context, slotId, this.unifiedListener);
             } else {
-                this.unifiedAD = new NativeUnifiedAD(context3, str4, this.unifiedListener, str5);
+                this.unifiedAD = new NativeUnifiedAD(context, slotId, this.unifiedListener, token);
             }
             if (!Thread.currentThread().getName().equals("gm_t_main")) {
-                ContextUtils.reportNotMainThread(context3, getClass().getName());
+                ContextUtils.reportNotMainThread(context, getClass().getName());
             }
-        } else if (i == 40037) {
-            Object objectValue3 = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
-            int intValue6 = MediationValueUtil.objectValue(sparseArray.get(10013), Integer.class, 0).intValue();
-            Objects.toString(objectValue3);
+        } else if (code == 40037) {
+            Object callbackValue = MediationValueUtil.objectValue(values.get(10004), Object.class, null);
+            int adCount = MediationValueUtil.objectValue(values.get(10013), Integer.class, 0).intValue();
             if (this.unifiedAD != null) {
-                this.callback = AdnAdapterBridgeWrapper.covertToFunction(objectValue3);
-                this.unifiedAD.loadData(intValue6);
+                this.callback = AdnAdapterBridgeWrapper.covertToFunction(callbackValue);
+                this.unifiedAD.loadData(adCount);
             }
-        } else if (i == 40025) {
-            Map map4 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
-            Objects.toString(map4);
-            if (map4 != null) {
+        } else if (code == 40025) {
+            Map extras = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
+            if (extras != null) {
                 // Extra user data is set globally on the SDK, so it affects every adapter, not
                 // only this one.
-                GlobalSetting.setExtraUserData(map4);
+                GlobalSetting.setExtraUserData(extras);
             }
         }
         return null;
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int code, ValueSet valueSet, Class<T> type) {
         // The applyFunction result is discarded; this bridge always returns null.
-        applyFunction(i, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), cls);
+        applyFunction(code, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), type);
         return null;
     }
 

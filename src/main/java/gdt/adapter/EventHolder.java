@@ -10,10 +10,10 @@ abstract class EventHolder {
 
     void send(int code) {
         if (this.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, code);
-            newBuilder.put(-99999985, Void.class);
-            this.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, code);
+            values.put(-99999985, Void.class);
+            this.callback.apply(values);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Objects;
 
 /**
  * Forwards native video playback events to a NativeMediaHolder. Init, loaded, loading, ready and
@@ -18,86 +17,85 @@ public final class NativeMediaListenerAdapter implements NativeADMediaListener {
         this.owner = nativeMediaHolder;
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoClicked() {
         // Click and completion are delegated to holder methods; the other forwarded events build
         // their payload here.
         this.owner.notifyVideoClicked();
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoCompleted() {
         this.owner.notifyVideoCompleted();
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public final void onVideoError(AdError adError) {
-        Objects.toString(adError);
         NativeMediaHolder nativeMediaHolder = this.owner;
         // Dropped when the holder has no callback.
         if (nativeMediaHolder.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60010);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60010);
             // Unlike the load-error payloads in the other listeners, key -99999985 holds
             // Void.class here rather than null.
-            newBuilder.put(-99999985, Void.class);
-            newBuilder.put(50006, new AdErrorInfo(adError));
-            nativeMediaHolder.callback.apply(newBuilder);
+            values.put(-99999985, Void.class);
+            values.put(50006, new AdErrorInfo(adError));
+            nativeMediaHolder.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoInit() {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
-    public final void onVideoLoaded(int i) {
+    @Override
+    public final void onVideoLoaded(int videoDuration) {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoLoading() {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoPause() {
         NativeMediaHolder nativeMediaHolder = this.owner;
         if (nativeMediaHolder.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
+            SparseArray<Object> values = new SparseArray<>();
             // Start, pause and resume send codes 60018, 60019 and 60020 with no payload beyond the
             // code.
-            newBuilder.put(-99999987, 60019);
-            newBuilder.put(-99999985, Void.class);
-            nativeMediaHolder.callback.apply(newBuilder);
+            values.put(-99999987, 60019);
+            values.put(-99999985, Void.class);
+            nativeMediaHolder.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoReady() {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoResume() {
         NativeMediaHolder nativeMediaHolder = this.owner;
         if (nativeMediaHolder.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60020);
-            newBuilder.put(-99999985, Void.class);
-            nativeMediaHolder.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60020);
+            values.put(-99999985, Void.class);
+            nativeMediaHolder.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoStart() {
         NativeMediaHolder nativeMediaHolder = this.owner;
         if (nativeMediaHolder.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60018);
-            newBuilder.put(-99999985, Void.class);
-            nativeMediaHolder.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60018);
+            values.put(-99999985, Void.class);
+            nativeMediaHolder.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADMediaListener
+    @Override
     public void onVideoStop() {
     }
 }

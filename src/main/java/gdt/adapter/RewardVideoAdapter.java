@@ -17,7 +17,6 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import gdt.mediation.ContextUtils;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Function;
 
 /**
@@ -31,58 +30,55 @@ public class RewardVideoAdapter extends AdnAdapterBaseFunction implements Bridge
     public RewardVideoHolder videoHolder;
 
     @Override
-    public final Object applyFunction(int i, SparseArray sparseArray, Class cls) {
-        if (i == 40000) {
+    public final Object applyFunction(int code, SparseArray values, Class type) {
+        if (code == 40000) {
             // Flag 50001 is inverted before it reaches the SDK. An absent flag counts as false, so
             // the SDK then receives true.
-            boolean z = !MediationValueUtil.objectValue(sparseArray.get(50001), Boolean.class, Boolean.FALSE).booleanValue();
-            String str = MediationValueUtil.objectValue(sparseArray.get(50002), String.class, null);
-            String str2 = MediationValueUtil.objectValue(sparseArray.get(50000), String.class, null);
-            Context context = MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null);
-            Objects.toString(context);
+            boolean volumeOn = !MediationValueUtil.objectValue(values.get(50001), Boolean.class, Boolean.FALSE).booleanValue();
+            String token = MediationValueUtil.objectValue(values.get(50002), String.class, null);
+            String slotId = MediationValueUtil.objectValue(values.get(50000), String.class, null);
+            Context context = MediationValueUtil.objectValue(values.get(10000), Context.class, null);
             // Without a context no ad is created, and later 40001 and 40002 calls do nothing.
             if (context != null) {
-                this.rewardVideoAD = !TextUtils.isEmpty(str) ? new RewardVideoAD(context, str2, this.listener, z, str) : new RewardVideoAD(context, str2, this.listener, z);
+                this.rewardVideoAD = !TextUtils.isEmpty(token) ? new RewardVideoAD(context, slotId, this.listener, volumeOn, token) : new RewardVideoAD(context, slotId, this.listener, volumeOn);
                 if (!Thread.currentThread().getName().equals("gm_t_main")) {
                     ContextUtils.reportNotMainThread(context, getClass().getName());
                 }
             }
-        } else if (i == 40001) {
-            String str3 = MediationValueUtil.objectValue(sparseArray.get(50003), String.class, null);
-            String str4 = MediationValueUtil.objectValue(sparseArray.get(50004), String.class, null);
+        } else if (code == 40001) {
+            String userId = MediationValueUtil.objectValue(values.get(50003), String.class, null);
+            String customData = MediationValueUtil.objectValue(values.get(50004), String.class, null);
             ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
-            if (str3 != null) {
-                builder.setUserId(str3);
+            if (userId != null) {
+                builder.setUserId(userId);
             }
-            if (str4 != null) {
-                builder.setCustomData(str4);
+            if (customData != null) {
+                builder.setCustomData(customData);
             }
             // Options are applied when the user id is non-null or the custom data is non-empty. An
             // empty user id string still counts, so userId "" with no custom data is applied.
-            if ((str3 != null || !TextUtils.isEmpty(str4)) && this.rewardVideoAD != null) {
+            if ((userId != null || !TextUtils.isEmpty(customData)) && this.rewardVideoAD != null) {
                 this.rewardVideoAD.setServerSideVerificationOptions(builder.build());
             }
-        } else if (i == 40002) {
-            Object objectValue = MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null);
-            Objects.toString(objectValue);
+        } else if (code == 40002) {
+            Object callbackValue = MediationValueUtil.objectValue(values.get(10004), Object.class, null);
             if (this.rewardVideoAD != null) {
                 // The callback is replaced only when an ad exists to load.
-                this.callback = AdnAdapterBridgeWrapper.covertToFunction(objectValue);
+                this.callback = AdnAdapterBridgeWrapper.covertToFunction(callbackValue);
                 this.rewardVideoAD.loadAD();
             }
-        } else if (i == 40025) {
-            Map map = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
-            Objects.toString(map);
-            if (map != null) {
-                GlobalSetting.setExtraUserData(map);
+        } else if (code == 40025) {
+            Map extras = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
+            if (extras != null) {
+                GlobalSetting.setExtraUserData(extras);
             }
         }
         return null;
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        applyFunction(i, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), cls);
+    public <T> T call(int code, ValueSet valueSet, Class<T> type) {
+        applyFunction(code, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), type);
         return null;
     }
 

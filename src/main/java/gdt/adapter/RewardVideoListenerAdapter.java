@@ -6,7 +6,6 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Forwards reward-video SDK events to the owning RewardVideoAdapter. Load, cache and error events
@@ -20,7 +19,7 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
         this.owner = rewardVideoAdapter;
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public void onADClick() {
         // In this code the holder is only created by onADLoad or onVideoCached, and only when a
         // callback exists, so events arriving before either of those are dropped.
@@ -30,7 +29,7 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
         }
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public void onADClose() {
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         if (rewardVideoHolder != null) {
@@ -38,26 +37,26 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
         }
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public void onADExpose() {
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public void onADLoad() {
         RewardVideoAdapter rewardVideoAdapter = this.owner;
         if (rewardVideoAdapter.callback != null) {
             // The holder is created before the array is built so that key 50005 carries a non-null
             // holder. It is created once and then reused by onVideoCached.
             rewardVideoAdapter.ensureHolder();
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60000);
-            newBuilder.put(-99999985, null);
-            newBuilder.put(50005, rewardVideoAdapter.videoHolder);
-            rewardVideoAdapter.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60000);
+            values.put(-99999985, null);
+            values.put(50005, rewardVideoAdapter.videoHolder);
+            rewardVideoAdapter.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public void onADShow() {
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         if (rewardVideoHolder != null) {
@@ -65,50 +64,48 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
         }
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public final void onError(AdError adError) {
-        Objects.toString(adError);
         RewardVideoAdapter rewardVideoAdapter = this.owner;
         if (rewardVideoAdapter.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60001);
-            newBuilder.put(-99999985, null);
-            newBuilder.put(50006, new AdErrorInfo(adError));
-            rewardVideoAdapter.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60001);
+            values.put(-99999985, null);
+            values.put(50006, new AdErrorInfo(adError));
+            rewardVideoAdapter.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public final void onReward(Map map) {
-        Objects.toString(map);
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         // The reward goes through the holder's own callback, not the adapter's, so it is dropped
         // when the holder has none.
         if (rewardVideoHolder != null && rewardVideoHolder.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60007);
-            newBuilder.put(-99999985, Void.class);
-            newBuilder.put(50010, map);
-            rewardVideoHolder.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60007);
+            values.put(-99999985, Void.class);
+            values.put(50010, map);
+            rewardVideoHolder.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public void onVideoCached() {
         RewardVideoAdapter rewardVideoAdapter = this.owner;
         if (rewardVideoAdapter.callback != null) {
             // Same payload shape as onADLoad but with code 60003, so the receiver gets the same
             // holder object twice.
             rewardVideoAdapter.ensureHolder();
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60003);
-            newBuilder.put(-99999985, null);
-            newBuilder.put(50005, rewardVideoAdapter.videoHolder);
-            rewardVideoAdapter.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60003);
+            values.put(-99999985, null);
+            values.put(50005, rewardVideoAdapter.videoHolder);
+            rewardVideoAdapter.callback.apply(values);
         }
     }
 
-    @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
+    @Override
     public void onVideoComplete() {
         RewardVideoHolder rewardVideoHolder = this.owner.videoHolder;
         if (rewardVideoHolder != null) {

@@ -14,7 +14,6 @@ import com.qq.e.ads.splash.SplashAD;
 import gdt.mediation.ValueUtils;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Function;
 
 /**
@@ -28,87 +27,73 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
     public SplashHolder splashHolder;
 
     @Override
-    public final Object applyFunction(int i, SparseArray sparseArray, Class cls) {
-        if (i == 40003) {
-            SplashAD splashAD = this.splashAD;
+    public final Object applyFunction(int code, SparseArray values, Class type) {
+        if (code == 40003) {
             // Returns -1 when no ad is held.
-            int ecpm = splashAD != null ? splashAD.getECPM() : -1;
-            return ecpm;
-        } else if (i == 40004) {
-            SplashAD splashAD2 = this.splashAD;
+            return this.splashAD != null ? this.splashAD.getECPM() : -1;
+        } else if (code == 40004) {
             // Returns an empty string when no ad is held.
-            String eCPMLevel = splashAD2 != null ? splashAD2.getECPMLevel() : "";
-            return eCPMLevel;
+            return this.splashAD != null ? this.splashAD.getECPMLevel() : "";
         } else {
-            Map map = null;
-            if (i == 40008) {
-                ViewGroup viewGroup = MediationValueUtil.objectValue(sparseArray.get(50013), ViewGroup.class, null);
+            Map extraInfo = null;
+            if (code == 40008) {
+                ViewGroup viewGroup = MediationValueUtil.objectValue(values.get(50013), ViewGroup.class, null);
                 if (this.splashAD != null && viewGroup != null) {
-                    viewGroup.toString();
                     this.splashAD.showAd(viewGroup);
                 }
-            } else if (i == 40029) {
-                ViewGroup viewGroup2 = MediationValueUtil.objectValue(sparseArray.get(50013), ViewGroup.class, null);
-                if (this.splashAD != null && viewGroup2 != null) {
-                    viewGroup2.toString();
-                    this.splashAD.showFullScreenAd(viewGroup2);
+            } else if (code == 40029) {
+                ViewGroup viewGroup = MediationValueUtil.objectValue(values.get(50013), ViewGroup.class, null);
+                if (this.splashAD != null && viewGroup != null) {
+                    this.splashAD.showFullScreenAd(viewGroup);
                 }
-            } else if (i == 40009) {
+            } else if (code == 40009) {
                 // Only sets the callback, taken from 50009 rather than 10004, and needs no ad. The
                 // notify methods stay silent until this runs.
-                this.callback = AdnAdapterBridgeWrapper.covertToFunction(MediationValueUtil.objectValue(sparseArray.get(50009), Object.class, null));
-            } else if (i == 40010) {
-                SplashAD splashAD3 = this.splashAD;
+                this.callback = AdnAdapterBridgeWrapper.covertToFunction(MediationValueUtil.objectValue(values.get(50009), Object.class, null));
+            } else if (code == 40010) {
                 // Returns false when no ad is held.
-                Boolean valueOf = splashAD3 != null ? Boolean.valueOf(splashAD3.isValid()) : false;
-                return valueOf;
-            } else if (i == 40011) {
+                return this.splashAD != null ? this.splashAD.isValid() : false;
+            } else if (code == 40011) {
                 // The ad reference is dropped before the holder is released. Afterwards 40012
                 // returns true and the query codes return their defaults.
                 this.splashAD = null;
-                SplashHolder splashHolder = this.splashHolder;
-                if (splashHolder != null) {
-                    splashHolder.release();
+                if (this.splashHolder != null) {
+                    this.splashHolder.release();
                     this.splashHolder = null;
                 }
-            } else if (i == 40012) {
+            } else if (code == 40012) {
                 // True whenever no ad is held, whether one was never set or was cleared by 40011.
-                Boolean valueOf2 = this.splashAD == null ? true : false;
-                return valueOf2;
-            } else if (i == 40013) {
+                return this.splashAD == null;
+            } else if (code == 40013) {
                 // The price defaults to 0 when 50007 is absent.
-                int intValue = MediationValueUtil.objectValue(sparseArray.get(50007), Integer.class, 0).intValue();
-                SplashAD splashAD4 = this.splashAD;
-                if (splashAD4 != null) {
-                    splashAD4.sendWinNotification(intValue);
+                int price = MediationValueUtil.objectValue(values.get(50007), Integer.class, 0).intValue();
+                if (this.splashAD != null) {
+                    this.splashAD.sendWinNotification(price);
                 }
-            } else if (i == 40014) {
-                Map map2 = MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
-                Objects.toString(map2);
-                if (map2 != null && this.splashAD != null) {
-                    int lossReason = ValueUtils.toInt(map2.get("bidding_lose_reason"));
+            } else if (code == 40014) {
+                Map extras = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
+                if (extras != null && this.splashAD != null) {
+                    int lossReason = ValueUtils.toInt(extras.get("bidding_lose_reason"));
                     // Only a reason that converts to a positive int is reported, sent with price 0
                     // and a null third argument. Anything else sends nothing.
                     if (lossReason > 0) {
                         this.splashAD.sendLossNotification(0, lossReason, null);
                     }
                 }
-            } else if (i == 40015) {
-                SplashAD splashAD5 = this.splashAD;
-                if (splashAD5 != null) {
+            } else if (code == 40015) {
+                if (this.splashAD != null) {
                     // Returns null when no ad is held.
-                    map = splashAD5.getExtraInfo();
+                    extraInfo = this.splashAD.getExtraInfo();
                 }
-                Objects.toString(map);
-                return map;
+                return extraInfo;
             }
         }
         return null;
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        return (T) applyFunction(i, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), cls);
+    public <T> T call(int code, ValueSet valueSet, Class<T> type) {
+        return (T) applyFunction(code, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), type);
     }
 
     /**
@@ -117,46 +102,46 @@ public final class SplashAdapter extends AdnAdapterBaseFunction implements Bridg
      */
     public void notifyAdClicked() {
         if (this.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60004);
-            newBuilder.put(-99999985, Void.class);
-            this.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60004);
+            values.put(-99999985, Void.class);
+            this.callback.apply(values);
         }
     }
 
     public void notifyAdClosed() {
         if (this.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60015);
-            newBuilder.put(-99999985, Void.class);
-            this.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60015);
+            values.put(-99999985, Void.class);
+            this.callback.apply(values);
         }
     }
 
     public void notifyAdDismissed() {
         if (this.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60014);
-            newBuilder.put(-99999985, Void.class);
-            this.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60014);
+            values.put(-99999985, Void.class);
+            this.callback.apply(values);
         }
     }
 
     public void notifyAdShown() {
         if (this.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60009);
-            newBuilder.put(-99999985, Void.class);
-            this.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60009);
+            values.put(-99999985, Void.class);
+            this.callback.apply(values);
         }
     }
 
     public void notifyAdSkipped() {
         if (this.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60013);
-            newBuilder.put(-99999985, Void.class);
-            this.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60013);
+            values.put(-99999985, Void.class);
+            this.callback.apply(values);
         }
     }
 

@@ -19,11 +19,11 @@ public final class UnifiedBannerListenerAdapter implements UnifiedBannerADListen
     @Override
     public void onADReceive() {
         if (this.owner.callback != null) {
-            SparseArray<Object> newBuilder = new SparseArray<>();
-            newBuilder.put(-99999987, 60000);
-            newBuilder.put(-99999985, null);
-            newBuilder.put(50005, this.owner.bannerView);
-            this.owner.callback.apply(newBuilder);
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60000);
+            values.put(-99999985, null);
+            values.put(50005, this.owner.bannerView);
+            this.owner.callback.apply(values);
         }
     }
 

@@ -133,8 +133,8 @@ class TT_More_Express : Express_API_TT_MORE() {
                                 }
                             }
 
-                            override fun onRenderFail(p0: View?, p1: String?, p2: Int) { //渲染失败
-                                listener.onRenderFail(p1, p2)
+                            override fun onRenderFail(view: View?, msg: String?, code: Int) { //渲染失败
+                                listener.onRenderFail(msg, code)
                             }
 
                             override fun onAdClick() { //广告被点击

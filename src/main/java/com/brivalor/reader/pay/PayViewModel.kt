@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import androidx.camera.core.impl.utils.b
+import com.brivalor.reader.DispatchRunnable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,7 +36,7 @@ class PayViewModel : ViewModel() {
     fun requestPricesList(coupon: String, context: Context) {
         BackendClient.post(context, "/pay/prices", mapOf("coupon" to coupon), object : AccountViewModel.QueryCallback {
             override fun querySuccess(json: String) {
-                main.post(b(18, this@PayViewModel, json))
+                main.post(DispatchRunnable(18, this@PayViewModel, json))
             }
 
             override fun queryError(msg: String) {}
@@ -47,7 +47,7 @@ class PayViewModel : ViewModel() {
         BackendClient.post(context, "/pay/orders", mapOf("customerId" to userId), object : AccountViewModel.QueryCallback {
             override fun querySuccess(json: String) {
                 val list = runCatching { gson.fromJson(json, PayOrderListBean::class.java) }.getOrNull() ?: return
-                main.post(b(17, this@PayViewModel, list))
+                main.post(DispatchRunnable(17, this@PayViewModel, list))
             }
 
             override fun queryError(msg: String) {}

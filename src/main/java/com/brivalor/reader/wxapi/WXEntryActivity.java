@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.utils.b;
-
 import com.zenvivel.umlibrary.UMPostUtils;
 import com.google.gson.Gson;
 import com.brivalor.reader.App;
+import com.brivalor.reader.DispatchRunnable;
 import com.brivalor.reader.R;
 import com.brivalor.reader.account.AccountModel;
 import com.brivalor.reader.account.AccountPayCons;
@@ -133,7 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void LoginSuccess(@NotNull String from, String source) {
         UMPostUtils.INSTANCE.onEvent(this, "login_success");
         if (source.equals("loginByWxCode")) {
-            runOnUiThread(new b(19, this, from));
+            runOnUiThread(new DispatchRunnable(19, this, from));
             if (LoginWXActivity.Companion.getInstance() != null) {
                 LoginWXActivity.Companion.getInstance().finishThis();
             }

@@ -20,11 +20,10 @@ class SavedState extends View.BaseSavedState {
     }
 
     static {
-        SavedStateCreator creator = new SavedStateCreator();
-        CREATOR = creator;
+        CREATOR = new SavedStateCreator();
     }
 
-    @Override // android.view.View.BaseSavedState, android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Must stay in the same order that SavedStateCreator reads: superclass state first, then
         // the float.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SavedStateCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel source) {
         SavedState state = new SavedState(source);
         // Reads the rating after the base state, matching the write order in
@@ -13,7 +13,7 @@ public final class SavedStateCreator implements Parcelable.Creator {
         return state;
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new SavedState[size];
     }

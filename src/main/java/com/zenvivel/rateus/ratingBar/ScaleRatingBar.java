@@ -17,7 +17,7 @@ public class ScaleRatingBar extends AnimationRatingBar {
     /**
      * Stars up to ceil(rating) are animated, and stars past it are emptied at once.
      */
-    @Override // com.zenvivel.rateus.ratingBar.BaseRatingBar
+    @Override
     public final void setRating(float rating) {
         StarAnimator previousAnimator = this.pendingAnimator;
         String token = this.token;

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.camera.camera2.internal.compat.workaround.c_2
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.BarcodeFormat
@@ -41,6 +40,7 @@ import com.king.zxing.DecodeFormatManager
 import com.king.zxing.analyze.QRCodeAnalyzer
 import com.king.zxing.util.CodeUtils
 import com.brivalor.reader.R
+import com.brivalor.reader.WindowInsetsDispatcher
 import com.brivalor.reader.bean.Subscription
 import com.brivalor.reader.bean.SubscriptionWithRSSItems
 import com.brivalor.reader.http.DomainHostManager
@@ -121,7 +121,7 @@ class QRCodeScanActivity: BarcodeCameraScanActivity() {
         toolBar = findViewById(R.id.toolBar)
         // Edge-to-edge drawing puts the toolbar under the system bars, so their insets become its
         // padding.
-        ViewCompat.setOnApplyWindowInsetsListener(toolBar, c_2(0))
+        ViewCompat.setOnApplyWindowInsetsListener(toolBar, WindowInsetsDispatcher(0))
         toolBar.setNavigationOnClickListener(QRCodeClickListener(this, 0))
 
         gallery = findViewById(R.id.gallery)

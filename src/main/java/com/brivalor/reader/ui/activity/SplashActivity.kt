@@ -22,7 +22,7 @@ import privacy.PolicySpan
 import privacy.PrivacyDialog
 import ads.splash.SplashConfig
 import ads.splash.SplashListener
-import ads.splash.SplashView2
+import ads.splash.SplashAdView
 import ads.splash.SplashViewImpl
 import com.vallelia.morelibrary.TTMoreManagerHolder
 import platform.AdPlatform
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
             override fun onVipClick() = openMain()
         }
         val splashView = SplashViewImpl()
-        splashView.splashView = SplashView2(config)
+        splashView.splashView = SplashAdView(config)
         splashView.showSplashView()
     }
 

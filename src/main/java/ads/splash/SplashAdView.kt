@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 
 import platform.AdPlatform
 
-class SplashView2(splashBuilder: SplashConfig) {
+class SplashAdView(splashConfig: SplashConfig) {
 
     val successCode = 1
 
@@ -61,9 +61,9 @@ class SplashView2(splashBuilder: SplashConfig) {
     val countDownTask = SkipCountdown(this)
 
     private val context: Context
-        get() = builder.context
+        get() = config.context
 
-    val builder: SplashConfig
+    val config: SplashConfig
 
     var advIndex = 0
 
@@ -80,21 +80,15 @@ class SplashView2(splashBuilder: SplashConfig) {
     val vipView: TextView
 
     /** The bar with the app icon and name, under the ad. */
-    val mIconLayout: View
+    val iconLayout: View
         get() = appIcon.parent as View
-
-    val mGGImg: ImageView
-        get() = ggImage
-
-    val mSkipBtn: TextView
-        get() = skipButton
 
     lateinit var rootLayout: RelativeLayout
 
     lateinit var bodyLayout: FrameLayout
 
     init {
-        this.builder = splashBuilder
+        this.config = splashConfig
 
         this.splashView = LayoutInflater.from(context).inflate(R.layout.ads_view_splash_layout, null)
 
@@ -158,8 +152,8 @@ class SplashView2(splashBuilder: SplashConfig) {
         }
         appName.text = applicationName
 
-        (builder.viewGroup).addView(splashView)
-        if (builder.isShowIDOLogo) {
+        (config.viewGroup).addView(splashView)
+        if (config.isShowIDOLogo) {
             logo.visibility = android.view.View.VISIBLE
         } else {
             logo.visibility = android.view.View.GONE
@@ -169,25 +163,25 @@ class SplashView2(splashBuilder: SplashConfig) {
     fun notifyCallback(code: Int) {
 
         // With no callback set, nothing runs for any code, including destroy.
-        if(builder.callBack == null) {
+        if(config.callBack == null) {
             return
         }
 
         // Code 0 only notifies onShow and keeps the splash alive; every other handled code ends
         // the splash through destroy.
         if (code == 0) {
-            builder.callBack?.onShow()
+            config.callBack?.onShow()
         } else if (code == successCode) {
-            builder.callBack?.onSuccess()
+            config.callBack?.onSuccess()
             destroy()
         } else if (code == failedCode) {
-            builder.callBack?.onFailed()
+            config.callBack?.onFailed()
             destroy()
         } else if (code == clickCode) {
-            builder.callBack?.onClick()
+            config.callBack?.onClick()
             destroy()
         } else if(code == vipClickCode) {
-            builder.callBack?.onVipClick()
+            config.callBack?.onVipClick()
             destroy()
         }
     }
@@ -196,8 +190,8 @@ class SplashView2(splashBuilder: SplashConfig) {
         // Moves past the current entry first, so with an order of three, failing index 2 makes
         // advIndex 3 and reports failure.
         advIndex++
-        if (advIndex < builder.advOrderArr.size) {
-            val adPlacements = builder.advOrderArr[advIndex]
+        if (advIndex < config.advOrderArr.size) {
+            val adPlacements = config.advOrderArr[advIndex]
             loadAd(adPlacements)
         } else {
             notifyCallback(failedCode)
@@ -217,8 +211,8 @@ class SplashView2(splashBuilder: SplashConfig) {
             AdPlatform.GDT -> {
                 val tx = Splash_API_TX.getInstance()
                 if (tx != null) {
-                    if (builder.txNativePosID != null && !builder.txNativePosID.isEmpty()) {
-                        tx.loadSplashTx(bodyLayout, builder.txNativePosID, GdtSplashListener(this, adFinished))
+                    if (config.txNativePosID != null && !config.txNativePosID.isEmpty()) {
+                        tx.loadSplashTx(bodyLayout, config.txNativePosID, GdtSplashListener(this, adFinished))
                     } else {
                         loadNextAd()
                     }
@@ -229,8 +223,8 @@ class SplashView2(splashBuilder: SplashConfig) {
             AdPlatform.TT -> {
                 val tt = Splash_API_TT.getInstance()
                 if (tt != null) {
-                    if (builder.ttNativePosID != null && !builder.ttNativePosID.isEmpty()) {
-                        tt.LoadSplash(context, builder.ttNativePosID, bodyLayout, builder.clickEyePosition, TtSplashListener(this, adFinished))
+                    if (config.ttNativePosID != null && !config.ttNativePosID.isEmpty()) {
+                        tt.LoadSplash(context, config.ttNativePosID, bodyLayout, config.clickEyePosition, TtSplashListener(this, adFinished))
                     } else {
                         loadNextAd()
                     }
@@ -241,10 +235,10 @@ class SplashView2(splashBuilder: SplashConfig) {
             AdPlatform.TT_MORE -> {
                 val ttm = Splash_API_TT_MORE.getInstance()
                 if (ttm != null) {
-                    if (builder.ttMoreNativePosID != null && !builder.ttMoreNativePosID.isEmpty()) {
+                    if (config.ttMoreNativePosID != null && !config.ttMoreNativePosID.isEmpty()) {
                         // Requires the context to be an Activity; any other context throws
                         // ClassCastException here.
-                        ttm.LoadSplash(context as Activity, builder.ttMoreNativePosID, bodyLayout, TtMoreSplashListener(this, adFinished))
+                        ttm.LoadSplash(context as Activity, config.ttMoreNativePosID, bodyLayout, TtMoreSplashListener(this, adFinished))
                     } else {
                         loadNextAd()
                     }
@@ -257,7 +251,7 @@ class SplashView2(splashBuilder: SplashConfig) {
                 if (ks != null) {
                     // KS is tried whenever its instance exists; there is no position ID check
                     // before the Long conversion.
-                    ks.loadSplashKS(bodyLayout, builder.ksNativePosID.toLong(), KsSplashListener(this, adFinished))
+                    ks.loadSplashKS(bodyLayout, config.ksNativePosID.toLong(), KsSplashListener(this, adFinished))
                 } else {
                     loadNextAd()
                 }
@@ -268,7 +262,7 @@ class SplashView2(splashBuilder: SplashConfig) {
                 if (RomUtils.isHuaWeiRom() || RomUtils.isHonorRom()) {
                     val hw = Splash_API_HW.getInstance()
                     if (hw != null) {
-                        hw.LoadSplash(context, builder.hwNativePosID, bodyLayout, builder.logoBgResId, HwSplashListener(this, adFinished))
+                        hw.LoadSplash(context, config.hwNativePosID, bodyLayout, config.logoBgResId, HwSplashListener(this, adFinished))
                     } else {
                         loadNextAd()
                     }
@@ -286,7 +280,7 @@ class SplashView2(splashBuilder: SplashConfig) {
         try {
             // Stops the countdown so it cannot tick after the splash is torn down.
             handler.removeCallbacks(countDownTask)
-            builder.clean()
+            config.clean()
         } catch (e: Exception) {
             e.printStackTrace()
             // Reports the top stack frame as file, line and method so the failure can be located
@@ -306,27 +300,27 @@ class SplashView2(splashBuilder: SplashConfig) {
         // Restarts the platform order from the first entry on every show.
         advIndex = 0
 
-        if(builder.isShowVip) {
+        if(config.isShowVip) {
             vipView.visibility = View.VISIBLE
             vipView.setOnClickListener(SplashClickListener(this, 0))
         }
         // -1 means no background image is configured.
-        if(builder.logoBgResId != -1) {
-            ggImage.setImageDrawable(context.resources.getDrawable(builder.logoBgResId, context.theme))
+        if(config.logoBgResId != -1) {
+            ggImage.setImageDrawable(context.resources.getDrawable(config.logoBgResId, context.theme))
             ggImage.visibility = android.view.View.VISIBLE
         }
 
-        if (builder.isShowLogo) {
-            countDown = builder.countDownDuration
+        if (config.isShowLogo) {
+            countDown = config.countDownDuration
             // The skip button only appears when the countdown is at least 3.
-            if (builder.countDownDuration >= 3) {
+            if (config.countDownDuration >= 3) {
                 skipButton.setOnClickListener(SplashClickListener(this, 1))
                 skipButton.visibility = android.view.View.VISIBLE
             }
         }
 
         // In logo mode, the countdown runs and no ad is requested here.
-        if(builder.isShowLogo) {
+        if(config.isShowLogo) {
             reportEvent("showLogo")
             handler.post(countDownTask)
         } else {
@@ -338,10 +332,10 @@ class SplashView2(splashBuilder: SplashConfig) {
                         // The first connected network decides the outcome; the method returns
                         // without checking the remaining ones.
                         if (info.state == NetworkInfo.State.CONNECTED) {
-                            if (builder.advOrderArr
-                                    != null && !builder.advOrderArr.isEmpty()) {
+                            if (config.advOrderArr
+                                    != null && !config.advOrderArr.isEmpty()) {
                                 UMPostUtils.onEvent(context.applicationContext, "flash_start")
-                                loadAd(builder.advOrderArr.get(advIndex))
+                                loadAd(config.advOrderArr.get(advIndex))
                             } else {
                                 // An empty or null order is reported separately from a missing
                                 // connection, but both end in failure.

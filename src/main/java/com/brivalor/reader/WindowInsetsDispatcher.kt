@@ -1,4 +1,4 @@
-package androidx.camera.camera2.internal.compat.workaround
+package com.brivalor.reader
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -11,15 +11,15 @@ import com.tonyodev.fetch2core.Func
 import group.DownloadGroup
 
 /**
- * The value of a picks the delegate in each method. Values not listed for a method fall to that
+ * The value of kind picks the delegate in each method. Values not listed for a method fall to that
  * method's else branch.
  */
-class c_2(@JvmField val a: Int) : OnApplyWindowInsetsListener, Func<Any?> {
+class WindowInsetsDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener, Func<Any?> {
   /**
    * Only 17 hands off a DownloadGroup. Any other value casts o to List, so a non-list throws.
    */
   override fun call(o: Any?) {
-    when (a) {
+    when (kind) {
       17 -> GroupedDownloadManager.handleGroup(o as DownloadGroup)
 
       else -> (o as List<*>).isEmpty()
@@ -29,7 +29,7 @@ class c_2(@JvmField val a: Int) : OnApplyWindowInsetsListener, Func<Any?> {
   /**
    * Values 13 to 15 pick an activity's handler; every other value uses QRCodeScanActivity.
    */
-  override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = when (a) {
+  override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = when (kind) {
     13 -> BaseActivity.applyRootInsets(view, insets)
 
     14 -> BaseActivity.applyContentInsets(view, insets)

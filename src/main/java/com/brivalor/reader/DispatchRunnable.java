@@ -1,6 +1,4 @@
-package androidx.camera.core.impl.utils;
-
-import androidx.camera.camera2.internal.compat.workaround.c_2;
+package com.brivalor.reader;
 
 import com.brivalor.reader.bean.PayOrderListBean;
 import com.brivalor.reader.pay.PayViewModel;
@@ -33,16 +31,13 @@ import exception.FetchException;
 
 import task.ListenerTask;
 
-import listener.DownloadDelegateImpl;
-import listener.Handler2;
+import listener.HandlerListenerDelegate;
 import listener.ListenerDelegate;
 
 import fetch.DownloadResponse;
 import fetch.DownloadSlice;
 import fetch.FetchUtils;
-import fetch.LogWrapper;
-import fetch.Logger;
-import fetch.ProgressListener;
+import fetch.OutputWriter;
 import fetch.SliceRequest;
 
 /**
@@ -50,28 +45,26 @@ import fetch.SliceRequest;
  * wrong pairing of id and objects fails with ClassCastException only when run, not when
  * constructed.
  */
-public final class b implements Runnable {
+public final class DispatchRunnable implements Runnable {
 
-    public final int a;
+    public final int caseId;
 
-    public final Object b;
+    public final Object target;
 
-    public final Object c;
+    public final Object argument;
 
     /**
      * The values are stored unchecked.
      */
-    public b(final int caseId, final Object target, final Object argument) {
-        this.a = caseId;
-        this.b = target;
-        this.c = argument;
+    public DispatchRunnable(final int caseId, final Object target, final Object argument) {
+        this.caseId = caseId;
+        this.target = target;
+        this.argument = argument;
     }
 
     public final void run() {
-        Object argument = this.c;
-        Object target = this.b;
         // Any id not listed, including a negative one or one above 28, takes the default branch.
-        switch (this.a) {
+        switch (this.caseId) {
             case 17:
                 PayViewModel.showOrderList((PayViewModel) target, (PayOrderListBean) argument);
                 return;
@@ -110,11 +103,9 @@ public final class b implements Runnable {
                             // The map lock is taken inside downloadManagerImpl.lock, so the lock
                             // order here is manager lock, then map lock.
                             synchronized (downloaderMap.lock) {
-                                Integer key = id;
-                                downloaderMap.downloaders.put(key, downloader);
+                                downloaderMap.downloaders.put(id, downloader);
                             }
-                            Logger logger = downloadManagerImpl.logger;
-                            ((LogWrapper) logger).debug("DownloadManager starting download " + download);
+                            downloadManagerImpl.logger.debug("DownloadManager starting download " + download);
                             started = true;
                         } else {
                             started = false;
@@ -131,16 +122,15 @@ public final class b implements Runnable {
                     downloadManagerImpl.removeDownload(download);
                     downloadManagerImpl.cleaner.clean();
                 } catch (Exception e) {
-                    Logger failureLogger = downloadManagerImpl.logger;
-                    ((LogWrapper) failureLogger).error("DownloadManager failed to start download " + download, e);
+                    downloadManagerImpl.logger.error("DownloadManager failed to start download " + download, e);
                 } finally {
                     downloadManagerImpl.removeDownload(download);
                     // The manager listener is notified on its handler on every exit, with the
                     // namespace.
                     ListenerDelegate listenerDelegate = downloadManagerImpl.managerListener;
                     if (listenerDelegate != null) {
-                        Handler2 handler2 = (Handler2) listenerDelegate;
-                        handler2.handler.post(new ListenerTask(2, handler2, downloadManagerImpl.namespace));
+                        HandlerListenerDelegate delegate = (HandlerListenerDelegate) listenerDelegate;
+                        delegate.handler.post(new ListenerTask(ListenerTask.DOWNLOAD_ENDED, delegate, downloadManagerImpl.namespace));
                     }
                 }
                 return;
@@ -210,11 +200,11 @@ public final class b implements Runnable {
                             // the wrong place.
                             synchronized (fileDownloader.lock) {
                                 if (!fileDownloader.getInterrupted() && !fileDownloader.getTerminated()) {
-                                    ProgressListener outputWriter = fileDownloader.outputWriter;
+                                    OutputWriter outputWriter = fileDownloader.outputWriter;
                                     if (outputWriter != null) {
                                         outputWriter.setOffset(offset);
                                     }
-                                    ProgressListener outputWriter2 = fileDownloader.outputWriter;
+                                    OutputWriter outputWriter2 = fileDownloader.outputWriter;
                                     if (outputWriter2 != null) {
                                         outputWriter2.write(read, buffer);
                                     }
@@ -239,7 +229,7 @@ public final class b implements Runnable {
                                             downloadBlockInfo.setDownloadedBytes(downloadSlice.getDownloaded());
                                             DownloadDelegate delegate = fileDownloader.getDelegate();
                                             if (delegate != null) {
-                                                ((DownloadDelegateImpl) delegate).onDownloadBlockUpdated(fileDownloader.getDownloadInfo(), downloadBlockInfo, fileDownloader.sliceCount);
+                                                delegate.onDownloadBlockUpdated(fileDownloader.getDownloadInfo(), downloadBlockInfo, fileDownloader.sliceCount);
                                             }
                                         }
                                         nanoTime = System.nanoTime();
@@ -274,7 +264,7 @@ public final class b implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    ((LogWrapper) fileDownloader.logger).error("FileDownloader downloads slice " + downloadSlice, e);
+                    fileDownloader.logger.error("FileDownloader downloads slice " + downloadSlice, e);
                     // The error is stored rather than rethrown, so the thread ends normally and
                     // the cleanup below still runs.
                     fileDownloader.throwable = e;
@@ -285,14 +275,14 @@ public final class b implements Runnable {
                         try {
                             fileDownloader.client.disconnect(response);
                         } catch (Exception e) {
-                            ((LogWrapper) fileDownloader.logger).error("FileDownloader", e);
+                            fileDownloader.logger.error("FileDownloader", e);
                         }
                     }
                     if (file != null) {
                         try {
                             file.close();
                         } catch (Exception e) {
-                            ((LogWrapper) fileDownloader.logger).error("FileDownloader", e);
+                            fileDownloader.logger.error("FileDownloader", e);
                         }
                     }
                     // This runs exactly once per slice, on every exit path.
@@ -300,31 +290,31 @@ public final class b implements Runnable {
                 }
                 return;
             case 24:
-                c_2 workaroundCallback = (c_2) target;
+                WindowInsetsDispatcher callback = (WindowInsetsDispatcher) target;
                 // A null callback is skipped silently. The same holds for the cases below and for
                 // the default.
-                if (workaroundCallback != null) {
-                    workaroundCallback.call((ArrayList) argument);
+                if (callback != null) {
+                    callback.call((ArrayList) argument);
                     return;
                 }
                 return;
             case 25:
-                c_2 workaroundCallback2 = (c_2) target;
-                if (workaroundCallback2 != null) {
-                    workaroundCallback2.call((List) argument);
+                WindowInsetsDispatcher callback2 = (WindowInsetsDispatcher) target;
+                if (callback2 != null) {
+                    callback2.call((List) argument);
                     return;
                 }
                 return;
             case 26:
-                c_2 workaroundCallback3 = (c_2) target;
-                if (workaroundCallback3 != null) {
-                    workaroundCallback3.call((List) argument);
+                WindowInsetsDispatcher callback3 = (WindowInsetsDispatcher) target;
+                if (callback3 != null) {
+                    callback3.call((List) argument);
                     return;
                 }
                 return;
             case 27:
-                Func callback2 = (Func) target;
-                if (callback2 != null) {
+                Func func = (Func) target;
+                if (func != null) {
                     ArrayList arrayList = (ArrayList) argument;
                     // Each Download is replaced by its request before the list is handed on. The
                     // order and the second values are kept.
@@ -332,19 +322,19 @@ public final class b implements Runnable {
                     for (Pair pair : (ArrayList<Pair>) arrayList) {
                         arrayList2.add(new Pair(((Download) pair.getFirst()).getRequest(), pair.getSecond()));
                     }
-                    callback2.call(arrayList2);
+                    func.call(arrayList2);
                     return;
                 }
                 return;
             case 28:
                 DownloadGroup downloadGroup = (DownloadGroup) argument;
-                ((c_2) target).getClass();
+                ((WindowInsetsDispatcher) target).getClass();
                 GroupedDownloadManager.handleGroup(downloadGroup);
                 return;
             default:
-                c_2 workaroundCallback4 = (c_2) target;
-                if (workaroundCallback4 != null) {
-                    workaroundCallback4.call((List) argument);
+                WindowInsetsDispatcher callback4 = (WindowInsetsDispatcher) target;
+                if (callback4 != null) {
+                    callback4.call((List) argument);
                     return;
                 }
                 return;

@@ -5,11 +5,11 @@ import android.os.Handler;
 import com.tonyodev.fetch2.FetchImpl;
 
 /** Part of the fetch2 stand-in: on the main thread, starts what is queued once a download ends. */
-public final class Handler2 implements ListenerDelegate {
+public final class HandlerListenerDelegate implements ListenerDelegate {
     public final Handler handler;
     private final FetchImpl fetch;
 
-    public Handler2(Handler handler, FetchImpl fetch) {
+    public HandlerListenerDelegate(Handler handler, FetchImpl fetch) {
         this.handler = handler;
         this.fetch = fetch;
     }

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /** Part of the fetch2 stand-in: writes a slice's bytes into the output file at its offset. */
-public final class ProgressListener {
+public final class OutputWriter {
     private final RandomAccessFile file;
     private long offset;
 
-    public ProgressListener(RandomAccessFile file) {
+    public OutputWriter(RandomAccessFile file) {
         this.file = file;
     }
 

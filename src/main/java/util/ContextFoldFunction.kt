@@ -1,14 +1,14 @@
-package androidx.camera.camera2.internal.compat.workaround
+package util
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 /**
- * The value of a picks the fold step: o is the accumulator and o1 the next element.
+ * The value of kind picks the fold step: o is the accumulator and o1 the next element.
  */
-class a_2(@JvmField val a: Int) : (Any?, Any?) -> Any? {
+class ContextFoldFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
   override fun invoke(o: Any?, o1: Any?): Any? {
-    when (a) {
+    when (kind) {
       8 -> return (o as CoroutineContext).plus(o1 as CoroutineContext.Element)
       7 -> return (o as CoroutineContext).plus(o1 as CoroutineContext.Element)
       6 -> return (o as Boolean).also { o1 as CoroutineContext.Element }
